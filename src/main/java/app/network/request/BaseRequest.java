@@ -1,0 +1,129 @@
+package app.network.request;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import app.network.callback.ResponseCallback;
+import e.b.b.e_2;
+import e.b.b.m;
+import e.b.b.o;
+import e.b.b.t;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for request
+ */
+public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
+
+    private Map<String, String> params;
+
+    private Context context;
+
+    private ResponseCallback<T> listener;
+
+    protected abstract int getMethod();
+
+    protected abstract String getUrl();
+
+    protected T parseResponse(String response) {
+        return (T) response;
+    }
+
+    protected void prepareParams(Map<String, String> params) { }
+
+    protected void addParams(Map<String, String> params) { }
+
+    public BaseRequest(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns "" when addParams adds nothing, otherwise a "?" and an encoded query, so {q: "a b"}
+     * gives "?q=a%20b".
+     */
+    private String buildQueryString() {
+        Map<String, String> params = new HashMap<>();
+        addParams(params);
+        if (params.isEmpty()) return "";
+        Uri.Builder builder = new Uri.Builder();
+        // HashMap order, so the order of parameters in the query is not fixed.
+        for (String key : params.keySet()) {
+            builder.appendQueryParameter(key, params.get(key));
+        }
+        return "?" + builder.build().getEncodedQuery();
+    }
+
+    @Override
+    public void b(t error) {
+        // Exceptions thrown by the listener's onError are caught and logged.
+        try {
+            if(listener!=null) {
+                listener.onError(error);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void execute() {
+        Log.i("URL", getUrl() + buildQueryString() );
+
+        m request;
+
+        // Method 0 sends the parameters in the query string
+        if(getMethod() == 0) {
+            request = new e.b.b.w.m(getMethod(), getUrl() + buildQueryString(), this, this);
+            request.P(getUrl());
+        } else {
+
+            request = new e.b.b.w.m(getMethod(), getUrl(), this, this) {
+                @Override
+                public Map<String, String> o() {
+                    // Created once and kept, so entries from earlier calls stay when prepareParams
+                    // runs again.
+                    if (params == null) {
+                        params = new HashMap<>();
+                    }
+                    prepareParams(params);
+                    return params;
+                }
+                @Override
+                protected Map<String, String> q() {
+                    // Built fresh on each call from addParams.
+                    Map<String, String> params = new HashMap<>();
+                    BaseRequest.this.addParams(params);
+                    return params;
+                }
+            };
+
+            request.P(getUrl());
+
+            request.N(new e_2(0, -1, 1.0F));
+        }
+
+        // Goes through the one RequestManager kept for this context.
+        RequestManager.getInstance(context).addToQueue(request);
+    }
+
+    /**
+     * Called when a response is received.
+     */
+    @Override
+    public void a(String response) {
+        // With no listener set, the response is dropped.
+        if(listener!=null) {
+            // The return value is not used; the listener gets the raw string cast to T.
+            parseResponse(response);
+            listener.onSuccess((T) response);
+        }
+    }
+
+
+    public void setListener(ResponseCallback<T> listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.kh.app.khmersongfree.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.kh.app.khmersongfree.R;
+
+/**
+ * Binding for the about layout. It uses the same ids and slots as the settings binding, except
+ * slot 3 is cast to TextView.
+ */
+public class FragmentAboutBinding extends com.kh.app.khmersongfree.databinding.ItemPlayerBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        // Slot numbers index the mapBindings array and are read back by the casts in the super
+        // call.
+        sViewsWithIds.put(R.id.view_featback, 1);
+        sViewsWithIds.put(R.id.view_about, 2);
+        sViewsWithIds.put(R.id.txvVersion, 3);
+        sViewsWithIds.put(R.id.view_share, 4);
+        sViewsWithIds.put(R.id.view_update, 5);
+        sViewsWithIds.put(R.id.layout_change_language, 6);
+        sViewsWithIds.put(R.id.view_language, 7);
+        sViewsWithIds.put(R.id.line_bottom, 8);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout4;
+
+    public FragmentAboutBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+        // 9 slots: root at 0 and ids at 1 to 8.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentAboutBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order. Slot 6 comes first and slot 0 is kept
+        // here as rootLayout4.
+        super(component, root, 0
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
+                , (android.view.View) bindings[8]
+                , (android.widget.TextView) bindings[3]
+                , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[2]
+                , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[1]
+                , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[7]
+                , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[4]
+                , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[5]
+        );
+        this.rootLayout4 = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout4.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x1 is the only flag. It is cleared by executeBindings.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Reports every id as handled and ignores the value.
+        return true;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to bind. This only clears the pending state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.kh.app.khmersongfree.dialogs;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.model.SongItem;
+
+/**
+ * Opens the name dialog for a new playlist. view and text are the shared dialog view and its input
+ * field, built in showAddToPlaylistDialog.
+ */
+class CreatePlaylistClick implements View.OnClickListener {
+
+    final View view;
+    final EditText text;
+    final SongItem song;
+    final SongMenuDialog songMenuDialog;
+
+    CreatePlaylistClick(SongMenuDialog songMenuDialog, View view, EditText text, SongItem song) {
+        this.songMenuDialog = songMenuDialog;
+        this.view = view;
+        this.text = text;
+        this.song = song;
+    }
+
+    public void onClick(View view) {
+        try {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(songMenuDialog.activity);
+            alertDialog.k(songMenuDialog.activity.getResources().getText(R.string.createplaylist_title));
+            alertDialog.l(this.view);
+            alertDialog.h(17039370, new ConfirmCreateListener(this));
+            alertDialog.f(17039360, new CancelClickListener(this));
+            // Stored on songMenuDialog so the confirm and cancel listeners can dismiss it.
+            songMenuDialog.createPlaylistDialog = alertDialog.a();
+            songMenuDialog.createPlaylistDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

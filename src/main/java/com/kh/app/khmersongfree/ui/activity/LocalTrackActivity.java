@@ -1,0 +1,155 @@
+package com.kh.app.khmersongfree.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.binding.recycler.LayoutItemBinder;
+import com.kh.app.khmersongfree.databinding.ActivityLocalTrackBinding;
+import com.kh.app.khmersongfree.menu.SongMenu;
+import com.kh.app.khmersongfree.model.local.LocalTrack;
+import com.kh.app.khmersongfree.song.SongAdapter;
+import com.kh.app.khmersongfree.model.SongItem;
+import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
+import com.kh.app.khmersongfree.utils.CommonUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import lib.core.base.adapter.binder.DefaultItemBinder;
+import lib.core.base.adapter.binder.ItemBinder;
+import lib.core.base.adapter.item.BindableItem;
+import lib.core.base.adapter.listener.OnItemClickListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists local tracks that share an album or an artist. The list and grouping arrive through the
+ * static fields set by start(), not through intent extras, so they must be assigned before
+ * onCreate runs.
+ */
+public class LocalTrackActivity extends BaseDrawerActivity {
+    public static List<LocalTrack> tracks;
+    public static Integer type;
+    private SongAdapter songAdapter;
+
+    private OnItemClickListener<SongItem> menuListener = new OnItemClickListener<SongItem>() {
+        @Override
+        public void onItemClick(SongItem song, View view) {
+            SongMenu co = new SongMenu(LocalTrackActivity.this);
+            co.showLocal(song);
+        }
+    };
+    public OnItemClickListener<SongItem> playListener = new OnItemClickListener<SongItem>() {
+        @Override
+        public void onItemClick(SongItem song, View view) {
+            // indexOf returns the first equal item, so with duplicates the first copy plays. The
+            // same position goes to both setPlaylist and playMusic so they point at one entry.
+            int position = songAdapter.items.indexOf(song);
+            CommonUtils.setPlaylist(songAdapter.items, position);
+            playMusic(position);
+        }
+    };
+
+
+    /**
+     * Stores the list and type in static fields before launching, so the latest call decides what
+     * any later instance shows.
+     */
+    public static void start(Context context, List<LocalTrack> list, Integer type_number) {
+        Intent intent = new Intent(context, LocalTrackActivity.class);
+        tracks = list;
+        type = type_number;
+        context.startActivity(intent);
+
+    }
+
+    @Override
+    protected String getTitleKey() {
+        return "ចំរៀងខ្មែរ";
+    }
+
+    @Override
+    protected void onBroadcastReceived(Intent intent) {
+        try {
+            super.onBroadcastReceived(intent);
+            // Broadcasts without an action are ignored; only the close-music action hides the
+            // player controller.
+            if (intent.getAction() == null) {
+                return;
+            }
+
+            if (intent.getAction().equals("com.kh.app.khmersongfree.closemusic")) {
+                hideControllerFragment();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public ItemBinder<BindableItem> createAdapter() {
+        return new DefaultItemBinder<>(new LayoutItemBinder(2, R.layout.item_binding_local_song));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityLocalTrackBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_local_track);
+
+        if (J() != null) {
+            J().t(true);
+            J().s(true);
+            // Type 1 groups the tracks by album, otherwise by artist
+            setTitle(type == 1 ? tracks.get(0).getAlbum() : tracks.get(0).getArtist());
+        }
+
+        songAdapter = new SongAdapter();
+        binding.setActivity(this);
+        songAdapter.setOnMenuClickListener(menuListener);
+        binding.setViewModel(songAdapter);
+
+        for (LocalTrack item : tracks) {
+            try {
+                // SongItem is built from a JSONObject, so each local track is packed under the
+                // keys that constructor reads.
+                JSONObject object = new JSONObject();
+                // The duration is in milliseconds and formatted as a clock time, e.g. 185000 →
+                // "03:05". Minutes wrap at 60, so an hour or longer shows only the part past the
+                // hour.
+                SimpleDateFormat df = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                String time = df.format(new Date(item.getDuration()));
+                // The one parsed path fills the album image, the thumbnail and the playable path.
+                Uri uri = Uri.parse(item.getUri());
+                object.put("id", Long.toString(item.getId()));
+                object.put("music_title", item.getTitle());
+                object.put("music_duration", time);
+                object.put("image_album", uri.getPath());
+                object.put("albums", item.getAlbum());
+                object.put("image_thumb", uri.getPath());
+                object.put("music_type", 3);
+                object.put("music_path", uri.getPath());
+                songAdapter.addItem(new SongItem(object));
+            } catch (JSONException e) {
+
+            }
+
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.kh.app.khmersongfree.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
+import com.kh.app.khmersongfree.lyrics.KhmerRemixMusicRequest;
+import com.kh.app.khmersongfree.databinding.FragmentPlaylistBinding;
+import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
+import com.kh.app.khmersongfree.fragment.BaseFragment;
+import com.kh.app.khmersongfree.model.SongItem;
+import com.kh.app.khmersongfree.model.SongList;
+import com.kh.app.khmersongfree.utils.CommonUtils;
+
+import app.databinding.mapper.c_2;
+import app.recycler.binding.b_2;
+import app.recycler.binding.d_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Lists remix songs from KhmerRemixMusicRequest, 25 per request, with pull-to-refresh and loading
+ * of more songs on scroll.
+ */
+public class RemixSongFragment extends BaseFragment {
+
+    private SongList adapter;
+    private FragmentPlaylistBinding binding;
+    private d_2 scrollListener;
+    private SongRemovedListener host;
+
+    private b_2<SongItem> itemClickListener = (data, v) -> {
+        // Nothing opens when j() returns null.
+        if(j()==null) return;
+        new SongMenuDialog(j()).showSongMenuWithAlbum(data);
+    };
+
+    public b_2<SongItem> itemRemoveListener = (item, view) -> {
+        // indexOf gives -1 for an item not in the list, and that -1 reaches playSongs and
+        // onSongRemoved unchanged.
+        int pos = adapter.songs.indexOf(item);
+        CommonUtils.playSongs(adapter.songs, pos);
+        host.onSongRemoved(pos);
+    };
+
+    /**
+     * Created once with the fragment, not on each call.
+     */
+    public c_2<e.f.a.e.b.a> itemAdapter = new e.f.a.e.c.a<>(
+            new AcceptAllFilter(2, R.layout.item_binding_song)
+    );
+
+    private void loadRemixSongs(){
+        // Every fetch, the first as well as later ones, shows the progress bar.
+        setLoadingVisible(true);
+        KhmerRemixMusicRequest request = new KhmerRemixMusicRequest(t());
+        request.setLimit(pageSize);
+        request.setOffset(pageNumber);
+        request.setListener(new e.f.a.g.a() {
+            @Override
+            public void d(Exception e, JSONArray result) {
+                if(e==null){
+                    // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
+                    // replaces the list; later pages append.
+                    if(pageNumber==0) adapter.songs.clear();
+                    // advance the offset for the next page
+                    pageNumber+=pageSize;
+
+                    // An entry that fails to parse is logged and skipped, and the rest are still
+                    // added.
+                    for (int i = 0; i<result.length(); i++) {
+                        try {
+                            adapter.addSong(new SongItem(result.getJSONObject(i)));
+                        } catch (JSONException e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                }
+                // Hidden after success and failure alike.
+                setLoadingVisible(false);
+            }
+        });
+        request.execute();
+    }
+
+    private void refreshList(){
+        // Without a connection, songs already shown stay and a noInternet snackbar appears.
+        // container is shown only when the list is empty.
+        if(t()==null) return;
+
+        final int status = e.f.a.f.a.a(t());
+        if(status>0){
+            binding.container.setVisibility(View.GONE);
+            loadRemixSongs();
+        }else{
+            if(adapter.songs.size()>0){
+                binding.container.setVisibility(View.GONE);
+                if(W()!=null) Snackbar.make(W(),
+                        U(R.string.noInternet), Snackbar.LENGTH_SHORT).N();
+            }else binding.container.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setLoadingVisible(boolean visible){
+        binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public RemixSongFragment(String title) {
+        this.setTitle2(title);
+    }
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+
+        adapter = new SongList();
+        binding.setFragment(this);
+        adapter.setListener(itemClickListener);
+        binding.setViewModel(adapter);
+
+        // Both values are set before the first refreshList, since the request reads them when it
+        // is built.
+        pageSize = 25;
+        pageNumber = 0;
+
+        refreshList();
+
+        scrollListener = new d_2((LinearLayoutManager)binding.recycler.getLayoutManager()) {
+            @Override
+            public void d() {
+                // Each d() callback fetches from the offset already advanced by the last success.
+                refreshList();
+            }
+        };
+        binding.recycler.k(scrollListener);
+
+        binding.swipeRefresh.setOnRefreshListener(() -> {
+            // The spinner is cleared at once, and the progress bar shows the reload. Offset 0
+            // makes the next success clear the list.
+            binding.swipeRefresh.setRefreshing(false);
+            pageSize = 25;
+            pageNumber = 0;
+            refreshList();
+            scrollListener.e();
+        });
+    }
+
+    @Override
+    public String getTitle() {
+        return super.getTitle();
+    }
+
+    @Override
+    public void onAttach(Context c) {
+        super.onAttach(c);
+        try{
+            // host stays null when the context is not a SongRemovedListener.
+            host = (SongRemovedListener) c;
+        }catch (Exception ignored){}
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_remixsong, container, false);
+
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,233 @@
+package com.kh.app.khmersongfree.ui.fragment.mv;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.adapter.ChannelAdapter;
+import com.kh.app.khmersongfree.remote.video.TownVideoParam;
+import com.kh.app.khmersongfree.remote.video.TvParam;
+import com.kh.app.khmersongfree.databinding.MvListBinding;
+import com.kh.app.khmersongfree.fragment.BaseFragment;
+import com.kh.app.khmersongfree.listener.ItemClickListener2;
+import com.kh.app.khmersongfree.listener.ResultListener;
+import com.kh.app.khmersongfree.model.Channel;
+import com.kh.app.khmersongfree.model.VideoItem;
+import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
+import com.kh.app.khmersongfree.network.NetworkUtils;
+import com.kh.app.khmersongfree.ui.activity.player.YoutubePlayerActivity;
+import com.kh.app.khmersongfree.utils.CommonUtils;
+import com.kh.app.khmersongfree.utils.TabletChecker;
+
+import app.network.callback.JsonObjectCallback;
+import app.network.callback.ResponseCallback;
+import app.network.http.api.request.BaseRequest;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Grid of Town videos. Loading takes two requests: a status check first, then the video list,
+ * which is fetched only when the status equals 1.
+ */
+public class TownMvFragment extends BaseFragment {
+    private MvListBinding binding;
+    private ChannelAdapter adapter;
+    private ResultListener<VideoItem> itemListener;
+    private String title9;
+    
+    @Override
+    public String getTitle() {
+        return title9;
+    }
+
+    @Override
+    public void setTitle2(String title) {
+        this.title9 = title;
+    }
+
+    public void setItemListener(ResultListener<VideoItem> itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+    }
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_town_mv, container, false);
+        return binding.A();
+    }
+
+    @Override
+    public void S0(View view, Bundle savedInstanceState) {
+        super.S0(view, savedInstanceState);
+        setupViews();
+    }
+
+    private void setupViews() {
+        binding.swipeRefreshMV.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The swipe spinner is hidden at once; loading is shown through progressBar
+                // instead.
+                binding.swipeRefreshMV.setRefreshing(false);
+                // Objects.requireNonNull throws NullPointerException here if t() returns null,
+                // instead of passing null on.
+                if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(t()))) {
+                    // loadVideos appends to the adapter, so the list is cleared first or a refresh
+                    // would show every video twice.
+                    adapter.clear();
+                    checkStatusAndLoad();
+                    setLoading(false);
+                    binding.imgNoConnection.setVisibility(View.GONE);
+                } else {
+                    setLoading(false);
+                    Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+                    // The no-connection image appears only when c() is at most zero; cards already
+                    // on screen stay visible and the image stays hidden.
+                    if (adapter.c() <= 0) {
+                        binding.imgNoConnection.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.imgNoConnection.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+        adapter = new ChannelAdapter(t());
+        binding.recyclerMv.setAdapter(adapter);
+        adapter.setListener(new ItemClickListener2<Channel>() {
+            @Override
+            public void onItemClick(Channel channel) {
+                // Items built by loadVideos hold the bare video id in both id and url, so they
+                // take the player branch. A url containing "http" with no listener set is ignored.
+                VideoItem videoItem = new VideoItem();
+                videoItem.setVideoId(channel.getId());
+                videoItem.setThumbnail(channel.getThumbnail());
+                videoItem.setUrl(channel.getUrl());
+                videoItem.setTitle(channel.getTitle());
+
+                // Plain video ids are played here; full links go to the listener
+                if (!channel.getUrl().contains("http")) {
+                    openPlayer(videoItem);
+                } else if (itemListener != null) {
+                    itemListener.onResult(videoItem);
+                }
+            }
+        });
+        // Three columns on tablets, two otherwise. The same count goes to the spacing decoration
+        // so the gaps line up with the grid.
+        int columnCount = TabletChecker.isTablet(Objects.requireNonNull(t())) ? 3 : 2;
+        LinearLayoutManager layoutManager = new GridLayoutManager(t(), columnCount);
+        layoutManager.C2(GridLayoutManager.VERTICAL);
+        binding.recyclerMv.setLayoutManager(layoutManager);
+        binding.recyclerMv.h(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, t()), true));
+        binding.recyclerMv.setItemAnimator(new DefaultItemAnimator());
+
+        // First load follows the same rules as a refresh, except the adapter is not cleared.
+        if (NetworkUtils.isNetworkAvailable(t())) {
+            checkStatusAndLoad();
+            binding.imgNoConnection.setVisibility(View.GONE);
+        } else {
+            setLoading(false);
+            Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+            if (adapter.c() <= 0) {
+                binding.imgNoConnection.setVisibility(View.VISIBLE);
+            } else {
+                binding.imgNoConnection.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Only the video id and title are passed on; thumbnail and url are not.
+     */
+    private void openPlayer(VideoItem item) {
+        Intent intent = new Intent(t1(), YoutubePlayerActivity.class);
+        intent.putExtra("youtube_video_id", item.getVideoId());
+        intent.putExtra("title", item.getTitle());
+        N1(intent);
+    }
+
+    /**
+     * A status of 1 starts loadVideos. Any other value, or a missing or non-numeric field, loads
+     * nothing, and the JSONException is dropped without a message.
+     */
+    private void checkStatusAndLoad() {
+        BaseRequest<String> request = new TvParam(t());
+        request.setCallback(new JsonObjectCallback() {
+
+            @Override
+            public void onComplete(Exception e, JSONObject response) {
+                try {
+                    if (response.getInt("status") == 1) {
+                        loadVideos();
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+        });
+        request.execute();
+    }
+
+    private void loadVideos() {
+        // Shown before the request and hidden as the first step of onSuccess, so it also clears
+        // when parsing fails afterwards.
+        setLoading(true);
+        BaseRequest<String> request = new TownVideoParam(t());
+        request.setCallback(new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    setLoading(false);
+                    // Expected shape:
+                    // {"result":{"data":[{"id":{"videoId":...},"snippet":{"title":...,"thumbnails":{"medium":{"url":...}}}}]}}.
+                    JSONObject json = new JSONObject(response);
+
+                    JSONObject jsonResult = json.getJSONObject("result");
+                    JSONArray data = jsonResult.getJSONArray("data");
+
+                    // An empty data array adds nothing and leaves the grid empty.
+                    if (data.length() > 0) {
+                        for (int i = 0; i < data.length(); i++) {
+                            JSONObject jsonObject = data.getJSONObject(i);
+
+                            Channel item = new Channel();
+                            // A missing key in any entry throws and ends the loop; entries added
+                            // before it stay in the grid.
+                            item.setId(jsonObject.getJSONObject("id").getString("videoId"));
+                            item.setTitle(jsonObject.getJSONObject("snippet").getString("title"));
+                            // url is set to the bare video id, not a link, which is what sends
+                            // taps to openPlayer.
+                            item.setUrl(jsonObject.getJSONObject("id").getString("videoId"));
+                            item.setThumbnail(jsonObject.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("medium").getString("url"));
+
+                            adapter.addChannel(item);
+                        }
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+        });
+        request.execute();
+    }
+
+    private void setLoading(boolean loading) {
+        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+}

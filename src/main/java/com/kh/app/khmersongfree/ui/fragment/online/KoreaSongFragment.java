@@ -1,0 +1,198 @@
+package com.kh.app.khmersongfree.ui.fragment.online;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
+import com.kh.app.khmersongfree.databinding.BaseChannelBinding;
+import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
+import com.kh.app.khmersongfree.fragment.BaseFragment;
+import com.kh.app.khmersongfree.model.SongItem;
+import com.kh.app.khmersongfree.model.SongList;
+import com.kh.app.khmersongfree.services.api.ApiCallback;
+import com.kh.app.khmersongfree.services.api.ApiRequest;
+import com.kh.app.khmersongfree.services.request.TracksRequest;
+import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener;
+import com.kh.app.khmersongfree.utils.CommonUtils;
+
+import lib.base.core.network.NetworkUtils;
+import app.recycler.binding.EndlessScrollListener;
+import app.recycler.binding.ViewBinder;
+import app.databinding.mapper.CompositeItemMapper;
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+
+import e.b.b.t;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads streamable tracks from TracksRequest for the query "korea", 25 at a time, and appends
+ * another page when the list is scrolled near its end.
+ */
+public class KoreaSongFragment extends BaseFragment {
+    private BaseChannelBinding binding;
+    private EndlessScrollListener endlessScroll;
+    private SongRemovedListener host;
+    public KoreaSongFragment(String title) {
+        setTitle2(title);
+    }
+
+    public static KoreaSongFragment newInstance(String title){
+        return new KoreaSongFragment(title);
+    }
+    private SongList adapter;
+    private ViewBinder<SongItem> songMenuListener = new ViewBinder<SongItem>() {
+        @Override
+        public void bind(SongItem data, View view) {
+            if (getActivity()==null) return;
+            new SongMenuDialog(getActivity()).showSimpleSongMenu(data);
+        }
+    };
+    public ViewBinder<SongItem> removeListener = new ViewBinder<SongItem>() {
+        @Override
+        public void bind(SongItem data, View view) {
+            // The position is the tapped item's index in adapter.items, so it is -1 if the item is
+            // gone. host is null when the activity does not implement SongRemovedListener.
+            int pos = adapter.items.indexOf(data);
+            CommonUtils.playSongs(adapter.items, pos);
+            host.onSongRemoved(pos);
+        }
+    };
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new SongList();
+        binding.setState(this);
+        adapter.setListener(songMenuListener);
+
+        binding.setTrack(adapter);
+        // pageNumber is an item offset, not a page index. Each non-empty response moves it forward
+        // by pageSize: 0, 25, 50, and so on.
+        pageSize = 25;
+        pageNumber=0;
+        loadPage();
+        endlessScroll = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
+            @Override
+            public void onLoadMore() {
+                loadPage();
+            }
+        };
+        // Resetting the offset to 0 makes the next non-empty response replace the list. The scroll
+        // listener is reset so paging can start again from the top.
+        binding.swipeRefresh.setOnRefreshListener(() -> {
+            binding.swipeRefresh.setRefreshing(false);
+            pageSize = 25;
+            pageNumber=0;
+            loadPage();
+            endlessScroll.reset();
+        });
+        binding.recyclerView.addOnScrollListener(endlessScroll);
+    }
+
+    @Override
+    public String getTitle() {
+        return super.getTitle();
+    }
+
+    /**
+     * With no connection or no view, no request is sent and the offset stays where it was.
+     */
+    private void loadPage() {
+        if (getContext()==null) return;
+        if (NetworkUtils.getConnectivityStatus(getContext()) > 0) fetchSongs();
+        else if (getView()!=null) Snackbar.make(getView(), getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
+    }
+    private void setLoading(boolean isLoading){
+        binding.progressBar.setVisibility(isLoading ? View.VISIBLE: View.GONE);
+    }
+    private void fetchSongs(){
+        try {
+            // The progress bar shows for every load, including the first one and refreshes.
+            setLoading(true);
+            // The third page, for example, asks for "&limit=25&offset=50&q=korea".
+            String query = "&limit=" + pageSize + "&offset=" + pageNumber + "&q=korea";
+            ApiRequest request = new TracksRequest(getContext(), query);
+            request.setListener(new ApiCallback() {
+                @Override
+                public void onError(t error) {
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    setLoading(false);
+                    try {
+                        JSONArray jsonArray = new JSONArray(result);
+                        // An empty response changes neither the list nor the offset.
+                        if (jsonArray.length() > 0){
+                            // The list is cleared only when a non-empty first page arrives, so old
+                            // items stay visible until they are replaced.
+                            if (pageNumber==0) adapter.items.clear();
+                            // The offset counts every returned track, including the non-streamable
+                            // ones skipped below.
+                            pageNumber+=pageSize;
+                            for (int i=0; i < jsonArray.length(); i++){
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                // Non-streamable tracks are skipped. A missing key throws
+                                // JSONException, which stops this page, and the items added before
+                                // it remain.
+                                if (jsonObject.getBoolean("streamable")) {
+                                    JSONObject joData = new JSONObject();
+                                    String id = jsonObject.getString("id");
+                                    String title = jsonObject.getString("title");
+                                    int duration = jsonObject.getInt("duration");
+                                    String song_duration = CommonUtils.formatDuration(duration);
+                                    String image_album = jsonObject.getString("artwork_url");
+                                    String stream_url = jsonObject.getString("stream_url");
+                                    joData.put("id", id);
+                                    joData.put("music_title", title);
+                                    joData.put("music_duration", song_duration);
+                                    joData.put("image_album", image_album);
+                                    // The album field shows the uploader's username.
+                                    joData.put("albums", jsonObject.getJSONObject("user").getString("username"));
+                                    joData.put("image_thumb", image_album);
+                                    joData.put("music_type", 2);
+                                    // The app token from MyApp is appended to the stream URL as
+                                    // the consumer_key parameter.
+                                    joData.put("music_path", stream_url +"?consumer_key="+ MyApp.Companion.getInstance().getToken());
+                                    adapter.addSong(new SongItem(joData));
+                                }
+                            }
+                        }
+                    } catch (JSONException ignored) {}
+                }
+            });
+            request.send();
+        }catch (Exception ignored){}
+    }
+    public ItemMapper<SingleItemObservable> createAdapter() {
+        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // If the cast fails, host stays null.
+        try {host= (SongRemovedListener) context;
+        } catch (Exception ignored){}
+    }
+    @Nullable @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_korea_song, container, false);
+        return binding.getRoot();
+    }
+}

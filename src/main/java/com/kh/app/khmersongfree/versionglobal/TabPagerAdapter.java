@@ -1,0 +1,44 @@
+package com.kh.app.khmersongfree.versionglobal;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w;
+
+import com.kh.app.khmersongfree.fragment.BaseFragment;
+import com.kh.app.khmersongfree.versionglobal.hotsong.HomeFragment;
+import com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment;
+import com.kh.app.khmersongfree.versionglobal.hotsong.PlaylistFragment;
+import com.kh.app.khmersongfree.versionglobal.hotsong.SettingsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Four fixed tabs in order: Home, hot songs, playlist, settings. A tab's position is its index in
+ * the list.
+ */
+@SuppressLint("WrongConstant")
+public final class TabPagerAdapter extends w {
+    private final ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();
+
+    @Override
+    public BaseFragment s(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int d() {
+        return fragments.size();
+    }
+
+    public TabPagerAdapter(FragmentManager fm) {
+        // 1: only the current fragment is resumed
+        super(fm, 1);
+        // Each adapter instance creates its own four fragments.
+        fragments.clear();
+        fragments.add(HomeFragment.factory.newInstance());
+        fragments.add(HotSongFragment.factory.newInstance());
+        fragments.add(PlaylistFragment.companion.newInstance());
+        fragments.add(SettingsFragment.factory.newInstance());
+    }
+}
