@@ -1,0 +1,39 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aar, compiles and links resources with Debian's
+# aapt2 (R for the app and every library package), puts the AARs' classes into target/classes
+# and writes Robolectric's test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+base=$(pwd)
+t=$base/target
+o=${RES_OUT:-$t}   # where this run's R, flat files and resources.ap_ go
+fw=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$o/flat" "$o/generated-sources/r"
+mkdir -p "$t/unpacked" "$o/flat" "$o/generated-sources/r" "$t/classes" "$o/test-classes/com/android/tools"
+pkgs=()
+libs=()
+for aar in "$t"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$t/unpacked/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$t/classes" -x "META-INF/*" >/dev/null 2>&1
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x "META-INF/*" >/dev/null 2>&1; done
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    aapt2 compile --dir "$dir/res" -o "$o/flat/lib-$name.zip"
+    libs+=(-R "$o/flat/lib-$name.zip")
+  fi
+done
+aapt2 compile --dir src/main/res -o "$o/flat/app.zip"
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt2 link -I "$fw" --manifest src/main/AndroidManifest.xml "${libs[@]}" "$o/flat/app.zip" \
+  --auto-add-overlay --java "$o/generated-sources/r" --extra-packages "$extra" \
+  -A src/main/assets -o "$o/resources.ap_"
+cat > "$o/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$o/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.kh.app.khmersongfree
+PROPS
