@@ -19,6 +19,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
  private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
  @Override
+ public int getLayoutId(String tag) {
+  // no layouts here
+  return 0;
+ }
+ @Override
+ public String convertBrIdToString(int localId) {
+  // no variables here
+  return null;
+ }
+ @Override
  public List<DataBinderMapper> collectDependencies() {
   ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
   // The base adapters mapper is listed as a dependency so its bindings are found.

@@ -2,9 +2,9 @@ package app.media.progress;
 
 import android.util.Log;
 
-import lib.media.player.core.control.MediaPlayerControl;
-import lib.media.player.core.data.MediaProgress;
-import lib.media.player.core.listener.ProgressListener;
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
+import com.devbrackets.android.playlistcore.event.MediaProgress;
+import com.devbrackets.android.playlistcore.listener.ProgressListener;
 
 /**
  * Polls a media player on a Repeater tick and reports position, buffer percentage and duration to
@@ -14,7 +14,7 @@ import lib.media.player.core.listener.ProgressListener;
 public class ProgressPoller {
     protected ProgressListener listener;
     protected Repeater repeater;
-    protected MediaPlayerControl player;
+    protected MediaPlayerApi player;
     /**
      * One instance is updated in place and handed to the listener on every tick, so a listener
      * that keeps it sees later values change.
@@ -40,7 +40,7 @@ public class ProgressPoller {
     }
 
     public int getBufferedPercentage() {
-        return player != null ? player.getBufferPercentage() : 0;
+        return player != null ? player.getBufferedPercent() : 0;
     }
 
     protected long getPosition() {
@@ -94,7 +94,7 @@ public class ProgressPoller {
         stopwatch.stop();
     }
 
-    public void setPlayer(MediaPlayerControl player) {
+    public void setPlayer(MediaPlayerApi player) {
         this.player = player;
         // Clears stopwatch time and offsets left over from the previous player.
         reset();

@@ -721,13 +721,39 @@ public class KhmerSongDataBinderMapper extends DataBinderMapper {
 
 
   /**
+   * Turns a root tag such as "layout/activity_about_0" back into its layout id, or 0 for a tag
+   * that names none of this mapper's layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = com.kh.app.khmersongfree.R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Names of the variable ids in BR, indexed by id. */
+  private static final String[] BR_NAMES = {"_all", "items", "item", "viewModel", "handler"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  /**
    * Lists the other mappers this one depends on. The capacity of 2 equals the number of entries
    * added. Each call creates new mapper instances rather than reusing earlier ones.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.n.b.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new AppDataBinderMapper());
     return result;
   }

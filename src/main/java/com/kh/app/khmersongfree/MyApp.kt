@@ -10,7 +10,7 @@ import android.util.Base64
 import android.view.View
 import androidx.multidex.MultiDex
 import com.facebook.ads.AudienceNetworkAds
-import com.kh.app.khmersongfree.constants.AppState
+import com.kh.app.khmersongfree.utils.AppState
 import com.kh.app.khmersongfree.player.PlayerController
 import com.kh.app.khmersongfree.utils.AdsInitializer
 import com.kh.app.khmersongfree.utils.darken
@@ -22,11 +22,13 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 
 open class MyApp : Application() {
-    private var repository: PlayerController? = null
+    var repository: PlayerController? = null
+        private set
 
     var language = ""
 
-    private var token: String = ""
+    var token: String = ""
+        private set
 
     private fun setLightStatusBar(activity: Activity, enabled: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -47,12 +49,9 @@ open class MyApp : Application() {
         } else {
             String(actionBytes, Charset.forName("utf-8"))
         }
-        AppState.currentAction = action
+        // The system property khmersong.api.base (a full base URL), when a run or test gives it, replaces the built-in address.
+        AppState.currentAction = System.getProperty("khmersong.api.base") ?: action
         token = "YOUR_API_TOKEN"
-    }
-
-    fun getRepository(): PlayerController? {
-        return repository
     }
 
     var foreground = false
@@ -63,10 +62,6 @@ open class MyApp : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-    }
-
-    fun getToken(): String {
-        return token
     }
 
     open fun downloadBitmap(url: String?): Bitmap? {
@@ -91,12 +86,42 @@ open class MyApp : Application() {
         repository = PlayerController()
         initConfig()
         AudienceNetworkAds.initialize(this)
-        AdsInitializer.initialize(this)
+        AdsInitializer.initialize2(this)
     }
 
     override fun onTerminate() {
         repository = null
         super.onTerminate()
+    }
+
+    fun setDownloadable(downloadable: Boolean) {
+        musicEnabled = downloadable
+    }
+
+    // The Khmer-disabled flag from the server sends the user to the global version; MediaService reads it as ready.
+    fun setKhmerDisabled(disabled: Boolean) {
+        ready = disabled
+    }
+
+    fun isOnboarded(): Boolean {
+        return ready
+    }
+
+    // The sleep timer's state is what AlarmReceiver clears: foreground (set) and language (its text).
+    fun setSleepTimerSet(set: Boolean) {
+        foreground = set
+    }
+
+    fun isSleepTimerSet(): Boolean {
+        return foreground
+    }
+
+    fun setSleepTimerText(text: String) {
+        language = text
+    }
+
+    fun getSleepTimerText(): String {
+        return language
     }
 
     fun setStatusBarColor(context: Activity, color: Int) {

@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.Album;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
@@ -93,8 +93,8 @@ public class AlbumAdapter extends BaseAdapter {
         title.setTypeface(KhmerTypefaceProvider.getInstance(context).getTypeface());
         title.setText(album.getName());
 
-        // The same drawable resource is passed to both i and Y.
-        b_2.t(context).q(album.getImageUrl()).a(new f_2().i(R.drawable.ic_music_thumbnail_new).Y(R.drawable.ic_music_thumbnail_new).X(110, 110).m0(new i_2(), new z(15))).z0(avatar);
+        // The same drawable resource is passed to both error and placeholder.
+        Glide.with(context).load(album.getImageUrl()).apply(new RequestOptions().error(R.drawable.ic_music_thumbnail_new).placeholder(R.drawable.ic_music_thumbnail_new).override(110, 110).transform(new CenterCrop(), new RoundedCorners(15))).into(avatar);
 
         return view;
     }

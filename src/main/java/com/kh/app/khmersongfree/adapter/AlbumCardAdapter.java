@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.model.Album;
@@ -159,7 +159,7 @@ public class AlbumCardAdapter extends RecyclerView.Adapter<AlbumCardAdapter.Albu
             // TextUtils.isEmpty is true for null too, so a missing URL also takes the placeholder
             // branch.
             if(!TextUtils.isEmpty(album.getImageUrl())){
-                b_2.t(view.getContext()).q(album.getImageUrl()).a(new f_2().i(R.drawable.ic_album).Y(R.drawable.ic_album).X(250, 250).m0(new i_2(), new z(15))).z0(avatar);
+                Glide.with(view.getContext()).load(album.getImageUrl()).apply(new RequestOptions().error(R.drawable.ic_album).placeholder(R.drawable.ic_album).override(250, 250).transform(new CenterCrop(), new RoundedCorners(15))).into(avatar);
             }
             else{
                 // no image: draw the album name on a colored placeholder

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.model.Channel;
@@ -146,7 +146,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         public void bind(Channel channel){
             name.setTypeface(KhmerTypefaceProvider.getInstance(name.getContext()).getTypeface());
             name.setText(channel.getName());
-            b_2.t(view.getContext()).q(channel.getImageUrl()).a(new f_2().Y(R.drawable.ic_video_thumb_default).i(R.drawable.ic_video_thumb_default).X(250, 250).m0(new i_2(), new z(15))).z0(thumbnail);
+            Glide.with(view.getContext()).load(channel.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.ic_video_thumb_default).error(R.drawable.ic_video_thumb_default).override(250, 250).transform(new CenterCrop(), new RoundedCorners(15))).into(thumbnail);
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
-import com.kh.app.khmersongfree.loader.ImageLoader;
+import com.kh.app.khmersongfree.image.ImageLoader;
 import com.kh.app.khmersongfree.model.AlbumItem;
-import com.kh.app.khmersongfree.model.local.LocalSong;
+import com.kh.app.khmersongfree.model.local.LocalTrack;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Lo
             }
             // Needs at least one song, since get(0) throws IndexOutOfBoundsException on an empty
             // list. The cover comes from the first song's path.
-            LocalSong song = item.getSongs().get(0);
+            LocalTrack song = item.getSongs().get(0);
             imageLoader.load(song.getPath(), cover);
         }
     }

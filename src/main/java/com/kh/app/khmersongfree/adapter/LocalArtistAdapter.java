@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
-import com.kh.app.khmersongfree.loader.ImageLoader;
+import com.kh.app.khmersongfree.image.ImageLoader;
 import com.kh.app.khmersongfree.model.ArtistItem;
-import com.kh.app.khmersongfree.model.local.LocalSong;
+import com.kh.app.khmersongfree.model.local.LocalTrack;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class LocalArtistAdapter extends RecyclerView.Adapter<LocalArtistAdapter.
             }
             // Needs a non-empty song list, since get(0) throws IndexOutOfBoundsException
             // otherwise. The avatar comes from the first song's path.
-            LocalSong song = artist.getSongs().get(0);
+            LocalTrack song = artist.getSongs().get(0);
             imageLoader.load(song.getPath(), avatar);
         }
     }

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.listener.ItemClickListener;
-import com.kh.app.khmersongfree.model.Playlist;
+import com.kh.app.khmersongfree.listener.ItemClickListener2;
+import com.kh.app.khmersongfree.entity.Playlist;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 public class PlaylistAdapter extends BaseAdapter implements View.OnClickListener {
     private Context context;
     private List<Playlist> playlists;
-    private ItemClickListener<Playlist> listener;
+    private ItemClickListener2<Playlist> listener;
 
     public PlaylistAdapter(Context context){
         this.context = context;

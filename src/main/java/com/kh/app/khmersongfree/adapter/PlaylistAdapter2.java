@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
-import com.kh.app.khmersongfree.model.Playlist;
+import com.kh.app.khmersongfree.entity.Playlist;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 
 import java.util.ArrayList;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
-import com.kh.app.khmersongfree.model.Album2;
+import com.kh.app.khmersongfree.entity.Album2;
 import com.kh.app.khmersongfree.utils.ColorManager;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 import com.kh.app.khmersongfree.widget.TextDrawable;
@@ -186,15 +186,15 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             // color from ColorManager.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 Context context = itemView.getContext();
-                com.bumptech.glide.b_2.t(context).q(item.getImageUrl()).a(
-                        new com.bumptech.glide.r.f_2()
-                                .i(R.drawable.ic_production_thumbnail)
-                                .Y(R.drawable.ic_production_thumbnail)
-                                .X(250, 250)
-                                .m0(new com.bumptech.glide.load.q.d.i_2(), new z(15)))
-                        .z0(avatarView);
+                com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).apply(
+                        new com.bumptech.glide.request.RequestOptions()
+                                .error(R.drawable.ic_production_thumbnail)
+                                .placeholder(R.drawable.ic_production_thumbnail)
+                                .override(250, 250)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(15)))
+                        .into(avatarView);
             } else {
-                int color = ColorManager.instance.getColor();
+                int color = ColorManager.DEFAULT.getColor();
                 TextDrawable textDrawable = TextDrawable.builder().beginConfig().toUpperCase().endConfig().around(item.getName(), color);
                 avatarView.setImageDrawable(textDrawable);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.model.Singer;
@@ -190,15 +190,15 @@ public class SingerAdapter extends RecyclerView.Adapter<SingerAdapter.SingerView
             // taken from ColorManager.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 Context context = itemView.getContext();
-                com.bumptech.glide.b_2.t(context).q(item.getImageUrl()).a(
-                        new com.bumptech.glide.r.f_2()
-                                .m0(new com.bumptech.glide.load.q.d.i_2(), new z(15))
-                                .i(R.drawable.ic_singer_thumbnail)
-                                .Y(R.drawable.ic_singer_thumbnail)
-                                .X(250, 250))
-                        .z0(avatarView);
+                com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).apply(
+                        new com.bumptech.glide.request.RequestOptions()
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(15))
+                                .error(R.drawable.ic_singer_thumbnail)
+                                .placeholder(R.drawable.ic_singer_thumbnail)
+                                .override(250, 250))
+                        .into(avatarView);
             } else {
-                int color = ColorManager.instance.getColor();
+                int color = ColorManager.DEFAULT.getColor();
                 TextDrawable textDrawable = TextDrawable.builder().beginConfig().toUpperCase().endConfig().around(item.getName(), color);
                 avatarView.setImageDrawable(textDrawable);
             }

@@ -103,7 +103,7 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         // Moves observer slot 1 onto the new model, or onto null, so later changes on it reach
         // onChangeSearchViewModel.
         updateRegistration(1, Model);
-        this.model = Model;
+        this.songModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,13 +126,13 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         switch (localFieldId) {
             case 0 :
                 // localFieldId is the slot passed to updateRegistration.
-                return onChangeSongList((androidx.databinding.k_2) object, fieldId);
+                return onChangeSongList((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeSearchViewModel((com.kh.app.khmersongfree.model.SongList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSongList(androidx.databinding.k_2<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
+    private boolean onChangeSongList(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,15 +170,15 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         }
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> AdapterBinder = null;
         com.kh.app.khmersongfree.ui.activity.SearchLocalMusicActivity activity = this.activity;
-        androidx.databinding.k_2 songListSongs = null;
+        androidx.databinding.ObservableList songListSongs = null;
         app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> AdapterMapper = null;
-        app.databinding.observable.ObservableItemList songList = model;
+        app.databinding.observable.ObservableItemList songList = songModel;
         // 0xc is activity (0x4) or full rebind (0x8), so binder and mapper depend only on the
         // activity. With a null activity both stay null and are still pushed to the view.
         if ((dirtyFlags & 0xcL) != 0) {
             if (activity != null) {
-                AdapterBinder = activity.itemBinder;
-                AdapterMapper = activity.getItemMapper();
+                AdapterBinder = activity.removeListener;
+                AdapterMapper = activity.createItemAdapter();
             }
         }
         // 0xb is list (0x1), model (0x2) or full rebind (0x8). Slot 0 is re-registered on the
@@ -192,17 +192,17 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
 
         if ((dirtyFlags & 0x8L) != 0) {
             // The divider argument is constant, so it is applied only on a full rebind.
-            app.recycler.list.binding.util.ItemsBinder.setRecyclerItemDivider(this.recyclerView, false
+            app.recycler.util.RecyclerUtils.addDivider(this.recyclerView, false
             );
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Within one pass this runs before setItems below, so binder and adapter come from the
             // current activity before the list is handed over.
-            app.recycler.list.binding.util.ItemsBinder.setItemBinder(this.recyclerView, AdapterBinder);
-            app.recycler.list.binding.util.ItemsBinder.bindAdapter(this.recyclerView, AdapterMapper);
+            app.recycler.util.RecyclerUtils.setItemBinder(this.recyclerView, AdapterBinder);
+            app.recycler.util.RecyclerUtils.bindAdapter(this.recyclerView, AdapterMapper);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            app.recycler.list.binding.util.ItemsBinder.setItems(this.recyclerView, songListSongs);
+            app.recycler.util.RecyclerUtils.setItems(this.recyclerView, songListSongs);
         }
     }
 }

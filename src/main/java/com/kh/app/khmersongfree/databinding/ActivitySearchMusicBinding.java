@@ -120,13 +120,13 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSongList((androidx.databinding.k_2) object, fieldId);
+                return onChangeSongList((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeSearchViewModel((com.kh.app.khmersongfree.model.SongList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSongList(androidx.databinding.k_2<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
+    private boolean onChangeSongList(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -163,15 +163,15 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
         }
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> AdapterBinder = null;
         com.kh.app.khmersongfree.ui.activity.SearchMusicActivity activity = this.activity;
-        androidx.databinding.k_2 songListSongs = null;
+        androidx.databinding.ObservableList songListSongs = null;
         app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> AdapterMapper = null;
         app.databinding.observable.ObservableItemList songList = searchViewModel;
         // 0xc is activity or full rebind. With a null activity, null binder and mapper are still
         // pushed to the RecyclerView.
         if ((dirtyFlags & 0xcL) != 0) {
             if (activity != null) {
-                AdapterBinder = activity.itemBinder;
-                AdapterMapper = activity.getItemMapper();
+                AdapterBinder = activity.removeListener;
+                AdapterMapper = activity.createItemAdapter();
             }
         }
         // 0xb is list, model or full rebind. Slot 0 follows the current list, or null when there
@@ -185,17 +185,17 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
 
         // The divider argument is constant, so it runs only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            app.recycler.list.binding.util.ItemsBinder.setRecyclerItemDivider(this.recyclerView, false
+            app.recycler.util.RecyclerUtils.addDivider(this.recyclerView, false
             );
         }
         // Runs before setItems in the same pass, so the adapter reflects the current activity
         // before items are set.
         if ((dirtyFlags & 0xcL) != 0) {
-            app.recycler.list.binding.util.ItemsBinder.setItemBinder(this.recyclerView, AdapterBinder);
-            app.recycler.list.binding.util.ItemsBinder.bindAdapter(this.recyclerView, AdapterMapper);
+            app.recycler.util.RecyclerUtils.setItemBinder(this.recyclerView, AdapterBinder);
+            app.recycler.util.RecyclerUtils.bindAdapter(this.recyclerView, AdapterMapper);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            app.recycler.list.binding.util.ItemsBinder.setItems(this.recyclerView, songListSongs);
+            app.recycler.util.RecyclerUtils.setItems(this.recyclerView, songListSongs);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.kh.app.khmersongfree.R;
  * Binding with no variables. It only exposes views found by id, so onFieldChange and
  * executeBindings have nothing to bind.
  */
-public class AlbumListBinding2 extends MvFragmentBaseBinding2 {
+public class AlbumListBinding2 extends MvFragmentBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

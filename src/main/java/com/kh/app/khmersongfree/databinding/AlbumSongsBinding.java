@@ -163,7 +163,7 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         // Moves the observer at slot 1 onto the new model, so the old model's changes no longer
         // reach this binding.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
     }
     @Override
     public void setActivity(@Nullable ListMusicInAlbumActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,8 +190,8 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
             mDirtyFlags = 0;
         }
 
-        ListMusicInAlbumActivity activity = this.activity;
-        com.kh.app.khmersongfree.model.SongList viewModel = this.viewModel;
+        ListMusicInAlbumActivity activity = this.mActivity;
+        com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
         ViewBinder<SongItem> viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
         ItemMapper viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = null;
@@ -204,10 +204,10 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
             // With a null activity, both the binder and the mapper stay null and are passed on as
             // null.
             if(activity != null) {
-                // read activity.playClickListener
-                viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = activity.playClickListener;
-                // read activity.createItemFactory()
-                viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = activity.createItemFactory();
+                // read activity.onRemoveListener
+                viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = activity.onRemoveListener;
+                // read activity.createAdapter()
+                viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = activity.createAdapter();
             }
         }
         // 0xb means items (0x1), view model (0x2) or full invalidation (0x8).

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kh.app.khmersongfree.model.SongList;
-import com.kh.app.khmersongfree.ui.fragment.SongsFragment;
+import com.kh.app.khmersongfree.ui.fragment.RequestSongFragment;
 
 /**
  * Fields songsViewModel and track are protected for subclasses to store what setSongs and setTrack
@@ -21,7 +21,7 @@ public abstract class BaseSongListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
 
-  protected SongsFragment songsViewModel;
+  protected RequestSongFragment songsViewModel;
 
   protected SongList track;
 
@@ -37,5 +37,5 @@ public abstract class BaseSongListBinding extends ViewDataBinding {
 
   public abstract void setTrack(SongList track);
 
-  public abstract void setSongs(SongsFragment songs);
+  public abstract void setSongs(RequestSongFragment songs);
 }

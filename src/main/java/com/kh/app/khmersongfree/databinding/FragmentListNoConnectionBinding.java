@@ -121,7 +121,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
         // The registration is updated first, so the previous track stops being observed. A null
         // track just drops the old registration.
         updateRegistration(1, Track);
-        this.mTrack = Track;
+        this.track = Track;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
     public void setState(com.kh.app.khmersongfree.ui.fragment.online.KoreaSongFragment State) {
         // The state is not observed. Changes inside it trigger nothing; only calling this setter
         // rebinds.
-        this.mViewModel = State;
+        this.viewModel = State;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,8 +149,8 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kh.app.khmersongfree.ui.fragment.online.KoreaSongFragment viewModel = mViewModel;
-        com.kh.app.khmersongfree.model.SongList viewModelTrack = mTrack;
+        com.kh.app.khmersongfree.ui.fragment.online.KoreaSongFragment viewModel = this.viewModel;
+        com.kh.app.khmersongfree.model.SongList viewModelTrack = track;
         androidx.databinding.ObservableList viewModelSongs = null;
 
         androidx.databinding.ObservableList viewModelTrackSongs = null;
@@ -177,7 +177,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
 
                 if (viewModelTrack != null) {
                     // read track.songs
-                    viewModelTrackSongs = viewModelTrack.getSongs();
+                    viewModelTrackSongs = viewModelTrack.getItems();
                 }
                 viewModelSongs = viewModelTrackSongs;
                 // Observes the current songs list as local field 0. A null list removes the

@@ -41,7 +41,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
             );
-        this.noConnectionContainer.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (com.kh.app.khmersongfree.databinding.AbstractCoordinatorBinding) bindings[3];
@@ -82,7 +82,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         boolean variableSet = true;
         // Id 4 is the state and id 3 is the track. Other ids return false.
         if (4 == variableId) {
-            setState((com.kh.app.khmersongfree.ui.fragment.RequestSongFragment) variable);
+            setSongs((com.kh.app.khmersongfree.ui.fragment.RequestSongFragment) variable);
         }
         else if (3 == variableId) {
             setTrack((com.kh.app.khmersongfree.model.SongList) variable);
@@ -133,7 +133,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         // The registration is updated before the field is stored, so the old track is no longer
         // observed. A null track only unregisters.
         updateRegistration(1, Track);
-        this.mTrack = Track;
+        this.track = Track;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,10 +141,10 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         super.requestRebind();
     }
     @Override
-    public void setState(com.kh.app.khmersongfree.ui.fragment.RequestSongFragment State) {
-        // The state goes into mSongsViewModel and is not observed. Only this setter triggers a
+    public void setSongs(com.kh.app.khmersongfree.ui.fragment.RequestSongFragment State) {
+        // The state goes into songsViewModel and is not observed. Only this setter triggers a
         // rebind.
-        this.mSongsViewModel = State;
+        this.songsViewModel = State;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,8 +161,8 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kh.app.khmersongfree.ui.fragment.RequestSongFragment songsViewModel = mSongsViewModel;
-        com.kh.app.khmersongfree.model.SongList viewModelTrack = mTrack;
+        com.kh.app.khmersongfree.ui.fragment.RequestSongFragment songsViewModel = this.songsViewModel;
+        com.kh.app.khmersongfree.model.SongList viewModelTrack = track;
         androidx.databinding.ObservableList viewModelSongs = null;
 
         androidx.databinding.ObservableList viewModelTrackSongs = null;
@@ -190,7 +190,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
 
                 if (viewModelTrack != null) {
                     // read track.songs
-                    viewModelTrackSongs = viewModelTrack.getSongs();
+                    viewModelTrackSongs = viewModelTrack.getItems();
                 }
                 viewModelSongs = viewModelTrackSongs;
                 // Moves the local field 0 observation to the current songs list.

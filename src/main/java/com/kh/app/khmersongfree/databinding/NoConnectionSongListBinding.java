@@ -144,7 +144,7 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
     public void setViewModel(SongList ViewModel) {
         // Points local field 1's observer at the new model before the model is stored.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
 
     @Override
     public void setPresenter(KoreanGlobalSongFragment Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -172,8 +172,8 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final KoreanGlobalSongFragment presenter = this.presenter;
-        final ObservableItemList viewModel = this.viewModel;
+        final KoreanGlobalSongFragment presenter = this.mPresenter;
+        final ObservableItemList viewModel = this.mViewModel;
         ViewBinder<SongItem> listenerUtilListener = null;
         ItemMapper mapperSongItemLayoutEmojiMapper = null;
         ObservableList viewModelSongList = null;

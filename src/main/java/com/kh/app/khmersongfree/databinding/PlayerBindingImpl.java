@@ -50,11 +50,11 @@ public class PlayerBindingImpl extends PlayerBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,24 +62,24 @@ public class PlayerBindingImpl extends PlayerBinding  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Single dirty bit. t clears it without binding anything.
+            // Single dirty bit. executeBindings clears it without binding anything.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -42,7 +42,7 @@ public class PlayerControlBindingImpl extends PlayerControlsBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private PlayerControlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 local fields, so H has nothing to dispatch and returns false.
+        // 0 local fields, so onFieldChange has nothing to dispatch and returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[9]
             , (android.widget.LinearLayout) bindings[3]
@@ -58,11 +58,11 @@ public class PlayerControlBindingImpl extends PlayerControlsBinding2  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,25 +70,25 @@ public class PlayerControlBindingImpl extends PlayerControlsBinding2  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only dirty bit. t just clears it, since there are no expressions to
+            // 0x1 is the only dirty bit. executeBindings just clears it, since there are no expressions to
             // apply.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PlaylistDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 local fields, matching the cases in H: slot 0 watches the song list and slot 1 watches
+        // 2 local fields, matching the cases in onFieldChange: slot 0 watches the song list and slot 1 watches
         // the song.
         super(bindingComponent, root, 2
             , (androidx.cardview.widget.CardView) bindings[4]
@@ -43,14 +43,14 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         // Tags on the root and the recycler are cleared once the views are mapped.
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Returns true while any dirty bit is set, including the 0x8 bit that D sets.
+     * Returns true while any dirty bit is set, including the 0x8 bit that invalidateAll sets.
      */
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,26 +58,26 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 is the rebind-all bit, so the next t pass runs every block whatever else was
-            // set.
+            // 0x8 is the rebind-all bit, so the next executeBindings pass runs every block whatever
+            // else was set.
             mDirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSongListChanged((androidx.databinding.k_2<com.kh.app.khmersongfree.model.SongItem>) object, fieldId);
+                return onSongListChanged((androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem>) object, fieldId);
             case 1 :
                 return onSongChanged((com.kh.app.khmersongfree.model.SongList) object, fieldId);
         }
         // Any other local field id returns false, meaning nothing is marked dirty.
         return false;
     }
-    private boolean onSongListChanged(androidx.databinding.k_2<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
+    private boolean onSongListChanged(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -108,34 +108,34 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
     }
 
     @Override
-    public void setSong(@Nullable com.kh.app.khmersongfree.model.SongList Song) {
-        Q(1, Song);
-        this.mSong = Song;
+    public void setSongModel(@Nullable com.kh.app.khmersongfree.model.SongList Song) {
+        updateRegistration(1, Song);
+        this.songModel = Song;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(3);
-        super.L();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setActivity(@Nullable com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity ViewModel) {
+        this.activity = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k(4);
-        super.L();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only ids 3 and 4 are accepted. Any other id returns false and stores nothing.
         if (4 == variableId) {
-            setViewModel((com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity) variable);
+            setActivity((com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity) variable);
         }
         else if (3 == variableId) {
-            setSong((com.kh.app.khmersongfree.model.SongList) variable);
+            setSongModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
             variableSet = false;
@@ -144,7 +144,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next one.
@@ -152,25 +152,25 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2<com.kh.app.khmersongfree.model.SongItem> songSongs = null;
-        app.recycler.adapter.BindingAdapter viewModelMAdapter = null;
-        com.kh.app.khmersongfree.model.SongList Song = mSong;
-        com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity ViewModel = mViewModel;
-        app.recycler.binding.ViewBinder viewModelMNullBinding = null;
+        androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> songSongs = null;
+        app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> viewModelMAdapter = null;
+        com.kh.app.khmersongfree.model.SongList Song = songModel;
+        com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity ViewModel = activity;
+        app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> viewModelMNullBinding = null;
     
         // 0xb = 0x8|0x2|0x1, so the list is re-read and re-observed when the song, its list or
         // everything changed. A null song gives a null list.
         if ((dirtyFlags & 0xbL) != 0) {
     
-                songSongs = (Song) == (null) ? null : Song.getSongs();
-                R(0, songSongs);
+                songSongs = (Song) == (null) ? null : Song.getItems();
+                updateRegistration(0, songSongs);
         }
         // 0xc = 0x8|0x4, so the binder and adapter are re-read only when the view model changed or
         // on a full rebind. A null view model gives nulls for both.
         if ((dirtyFlags & 0xcL) != 0) {
     
-                viewModelMNullBinding = (ViewModel) == (null) ? null : ViewModel.mNullBinding;
-                viewModelMAdapter = (ViewModel) == (null) ? null : ViewModel.getAdapter();
+                viewModelMNullBinding = (ViewModel) == (null) ? null : ViewModel.removeClickListener;
+                viewModelMAdapter = (ViewModel) == (null) ? null : ViewModel.createSongViewFactory();
         }
         if ((dirtyFlags & 0xcL) != 0) {
     

@@ -148,7 +148,7 @@ public class SearchSongBinding extends SearchSongBindingBase  {
     public void setViewModel(@Nullable SongList ViewModel) {
         // Slot 1 observes the new model. Passing null stops observing the previous one.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class SearchSongBinding extends SearchSongBindingBase  {
     }
     @Override
     public void setActivity(@Nullable SearchSongGlobalActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,8 +174,8 @@ public class SearchSongBinding extends SearchSongBindingBase  {
             mDirtyFlags = 0;
         }
 
-        SearchSongGlobalActivity activity = this.activity;
-        com.kh.app.khmersongfree.model.SongList viewModel = this.viewModel;
+        SearchSongGlobalActivity activity = this.mActivity;
+        com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
         ViewBinder<SongItem> viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
         ItemMapper viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = null;

@@ -215,7 +215,7 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
     public void setViewModel(@Nullable SongList ViewModel) {
         // Observation at slot 1 moves to the new model. Null drops it.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -224,7 +224,7 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
     }
     @Override
     public void setFragment(@Nullable EnglishSongFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -241,8 +241,8 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
             mDirtyFlags = 0;
         }
 
-        EnglishSongFragment fragment = this.fragment;
-        com.kh.app.khmersongfree.model.SongList viewModel = this.viewModel;
+        EnglishSongFragment fragment = this.mFragment;
+        com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
         ViewBinder<SongItem> viewModelSongsRemoveListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
         ItemMapper viewModelSongsItemMapperAppDatabindingObservableItemMapperSingleItemObservable = null;

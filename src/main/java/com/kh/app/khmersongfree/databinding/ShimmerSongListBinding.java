@@ -221,7 +221,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
         // Registers slot 1 before storing the field, replacing the previous registration, so later
         // changes on this model mark the binding dirty.
         updateRegistration(1, SearchViewModel);
-        this.mSearchViewModel = SearchViewModel;
+        this.searchViewModel = SearchViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -233,7 +233,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
     public void setMvViewModel(@Nullable EnglishGlobalSongFragment MvViewModel) {
         // Nothing is registered here: the fragment's values are read only when a rebind runs, so
         // later changes inside it are not observed.
-        this.mMvViewModel = MvViewModel;
+        this.mvViewModel = MvViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -250,8 +250,8 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EnglishGlobalSongFragment MvViewModel = mMvViewModel;
-        ObservableItemList SearchViewModel = mSearchViewModel;
+        EnglishGlobalSongFragment MvViewModel = mvViewModel;
+        ObservableItemList SearchViewModel = searchViewModel;
         androidx.databinding.ObservableList searchViewModelItems = null;
         ViewBinder<SongItem> mvViewModelPlayListener = null;
         ItemMapper mvViewModelItemMapper = null;
@@ -261,8 +261,8 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
             if (MvViewModel != null) {
                 // read mvViewModel.playListener
                 mvViewModelPlayListener = MvViewModel.getPlayListener();
-                // read mvViewModel.itemMapper
-                mvViewModelItemMapper = MvViewModel.getItemMapper();
+                // read mvViewModel.createAdapter()
+                mvViewModelItemMapper = MvViewModel.createAdapter();
             }
         }
         // 0xb = 0x8 | 0x2 | 0x1: a full invalidation, a new search view model, or a change to its
@@ -283,7 +283,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
             // Runs before setItems in the same pass, so when both change, the items reach a
             // recycler that already has the new binders.
             RecyclerUtils.setItemBinder(this.recyclerView, mvViewModelPlayListener);
-            RecyclerUtils.setAdapterBinder(this.recyclerView, mvViewModelItemMapper);
+            RecyclerUtils.bindAdapter(this.recyclerView, mvViewModelItemMapper);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             RecyclerUtils.setItems(this.recyclerView, searchViewModelItems);

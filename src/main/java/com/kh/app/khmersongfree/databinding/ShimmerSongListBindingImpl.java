@@ -162,7 +162,7 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
         // Moves the slot-1 observer onto the new view model, or drops it for null. After this,
         // changes in the old model no longer mark this binding dirty.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
     public void setActivity(@Nullable com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment Activity) {
         // The fragment is not observed. Values read from it refresh only when setActivity is
         // called again or everything is invalidated.
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -237,8 +237,8 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kh.app.khmersongfree.model.SongList viewModel = mViewModel;
-        com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment activity = mActivity;
+        com.kh.app.khmersongfree.model.SongList viewModel = this.viewModel;
+        com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment activity = this.activity;
         // 0xc is the activity bit 0x4 or the full bit 0x8. A null activity leaves the binder and
         // adapter null, and these nulls are still passed on below.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -254,21 +254,21 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
         if (((dirtyFlags & 0xbL) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.songs
-                    viewModelSongs = viewModel.getSongs();
+                    viewModelSongs = viewModel.getItems();
                 }
             updateRegistration(0, viewModelSongs);
         }
         // Runs only on a full rebind, so the divider is added once per invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.addDivider(this.recyclerView, false);
+                app.recycler.util.RecyclerUtils.addDivider(this.recyclerView, false);
         }
         // Binder and adapter are applied before setItems, which runs later in the same pass.
         if ((dirtyFlags & 0xcL) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.setItemBinder(this.recyclerView, activityPlayClickListener);
-                app.databinding.recycler.list.adapter.AdapterBindings.bindAdapter(this.recyclerView, activityCreateAdapter);
+                app.recycler.util.RecyclerUtils.setItemBinder(this.recyclerView, activityPlayClickListener);
+                app.recycler.util.RecyclerUtils.bindAdapter(this.recyclerView, activityCreateAdapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.setItems(this.recyclerView, viewModelSongs);
+                app.recycler.util.RecyclerUtils.setItems(this.recyclerView, viewModelSongs);
         }
         // Included rows rebind after this binding's own views.
         executeBindingsOn(mboundView01);

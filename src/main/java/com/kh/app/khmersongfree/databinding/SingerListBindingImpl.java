@@ -49,7 +49,7 @@ public class SingerListBindingImpl extends DrawerContentBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         // Clears the root's binding tag once the view has been claimed.
-        this.drawer.setTag(null);
+        this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

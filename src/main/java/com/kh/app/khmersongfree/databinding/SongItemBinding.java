@@ -44,8 +44,8 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        this.txtArtist.setTag(null);
-        this.txtDuration.setTag(null);
+        this.artistView.setTag(null);
+        this.durationView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         // Registering slot 0 again means events from the previous song no longer mark this row
         // dirty.
         updateRegistration(0, SongItem);
-        this.mSong = SongItem;
+        this.song = SongItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.kh.app.khmersongfree.model.SongItem Song = mSong;
+        com.kh.app.khmersongfree.model.SongItem Song = song;
         java.lang.String songThumbUrl = null;
         java.lang.String stringValueOf = null;
         java.lang.String songTitle = null;
@@ -146,11 +146,11 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.loadRoundedImage(this.thumbImage, songThumbUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringValueOf);
-            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTtitleColor(this.titleView, Song);
-            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTtitleColor(this.txtArtist, Song);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtArtist, songDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, songTitle);
-            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTtitleColor(this.txtDuration, Song);
+            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.titleView, Song);
+            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.artistView, Song);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, songDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, songTitle);
+            com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.durationView, Song);
         }
     }
 }

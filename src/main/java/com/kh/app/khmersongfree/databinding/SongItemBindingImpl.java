@@ -44,11 +44,11 @@ public class SongItemBindingImpl extends SongItemBinding2  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,24 +56,24 @@ public class SongItemBindingImpl extends SongItemBinding2  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // One dirty bit. t clears it and binds nothing.
+            // One dirty bit. executeBindings clears it and binds nothing.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -19,7 +19,7 @@ import app.recycler.util.RecyclerUtils;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
-import com.kh.app.khmersongfree.ui.fragment.PlaylistFragment;
+import com.kh.app.khmersongfree.ui.fragment.RemixSongFragment;
 
 public class SongListBinding3 extends FragmentPlaylistBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
    * Child binding for the included layout. Invalidation, pending checks and execution are all
    * forwarded to it.
    */
-  private final ContentNoConnectionBinding songsInclude;
+  private final AbstractCoordinatorBinding songsInclude;
 
   public SongListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -54,7 +54,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     this.container.setTag(null);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.songsInclude = (ContentNoConnectionBinding) bindings[3];
+    this.songsInclude = (AbstractCoordinatorBinding) bindings[3];
     // Registers the include as a child, so this binding drives its lifecycle.
     setContainedBinding(songsInclude);
     this.recycler.setTag(null);
@@ -126,7 +126,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
-      setFragment((PlaylistFragment) variable);
+      setFragment((RemixSongFragment) variable);
     }
     else if (3 == variableId) {
       setViewModel((SongList) variable);
@@ -142,7 +142,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     // Registering slot 1 routes the view model's changes to onTrackChanged. Passing null
     // unregisters the previous one.
     updateRegistration(1, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -151,8 +151,8 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
   }
 
   @Override
-  public void setFragment(PlaylistFragment Fragment) {
-    this.fragment = Fragment;
+  public void setFragment(RemixSongFragment Fragment) {
+    this.mFragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -169,9 +169,9 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     }
     // localize variables for thread safety
     // fragment
-    PlaylistFragment fragment = this.fragment;
+    RemixSongFragment fragment = this.mFragment;
     // viewModel
-    ObservableItemList viewModel = this.viewModel;
+    ObservableItemList viewModel = this.mViewModel;
     // viewModel.songs
     androidx.databinding.ObservableList<SongItem> viewModelSongs = null;
     // fragment.itemAdapter

@@ -43,11 +43,11 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,24 +55,24 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only one dirty bit exists. t clears the flags and applies nothing.
+            // Only one dirty bit exists. executeBindings clears the flags and applies nothing.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -86,7 +86,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
         return false;
     }
 
-    private boolean onChangeSongList(androidx.databinding.k_2<SongItem> newValue, int propertyId) {
+    private boolean onChangeSongList(androidx.databinding.ObservableList<SongItem> newValue, int propertyId) {
         if (propertyId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSongList((androidx.databinding.k_2<SongItem>) object, fieldId);
+                return onChangeSongList((androidx.databinding.ObservableList<SongItem>) object, fieldId);
             case 1:
                 return onChangeSong((SongList) object, fieldId);
         }
@@ -175,7 +175,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
         }
         final ThaiSongsFragment viewModel = this.viewModel;
         final SongList song = this.song;
-        androidx.databinding.k_2<SongItem> songItems = null;
+        androidx.databinding.ObservableList<SongItem> songItems = null;
         ViewBinder<SongItem> songClickListener = null;
 
         // 0xc is 0x4 or 0x8, so only a new view model or a full rebind fetches the listener and

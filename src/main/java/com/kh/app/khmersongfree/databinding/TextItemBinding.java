@@ -107,7 +107,7 @@ public class TextItemBinding extends SongTitleBindingBase  {
         // Slot 0 starts observing the new song and stops observing the old one. Null clears the
         // observer.
         updateRegistration(0, Song);
-        this.song = Song;
+        this.mSong = Song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class TextItemBinding extends SongTitleBindingBase  {
         }
 
         java.lang.String songThumbUrl = null;
-        com.kh.app.khmersongfree.model.SongItem song = this.song;
+        com.kh.app.khmersongfree.model.SongItem song = this.mSong;
         java.lang.String songAlbums = null;
         java.lang.String songTitle = null;
 

@@ -29,12 +29,12 @@ class CreatePlaylistClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(songMenuDialog.activity);
-            alertDialog.k(songMenuDialog.activity.getResources().getText(R.string.createplaylist_title));
-            alertDialog.l(this.view);
-            alertDialog.h(17039370, new ConfirmCreateListener(this));
-            alertDialog.f(17039360, new CancelClickListener(this));
+            alertDialog.setTitle(songMenuDialog.activity.getResources().getText(R.string.createplaylist_title));
+            alertDialog.setView(this.view);
+            alertDialog.setPositiveButton(17039370, new ConfirmCreateListener(this));
+            alertDialog.setNegativeButton(17039360, new CancelClickListener(this));
             // Stored on songMenuDialog so the confirm and cancel listeners can dismiss it.
-            songMenuDialog.createPlaylistDialog = alertDialog.a();
+            songMenuDialog.createPlaylistDialog = alertDialog.create();
             songMenuDialog.createPlaylistDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,10 +46,10 @@ public class SongListBottomSheet extends BottomSheetDialog {
         // view gets once it is placed in the sheet.
         final BottomSheetBehavior from = BottomSheetBehavior.from((View) view.getParent());
         if (from != null) {
-            from.k0(true);
-            from.l0(getContext().getResources().getDimensionPixelSize(R.dimen.bottom_height));
-            from.p0(3);
-            from.e0(new BottomSheetBehavior.BottomSheetCallback() {
+            from.setHideable(true);
+            from.setPeekHeight(getContext().getResources().getDimensionPixelSize(R.dimen.bottom_height));
+            from.setState(3);
+            from.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
                 @Override
                 public void onSlide(View view, float v) {

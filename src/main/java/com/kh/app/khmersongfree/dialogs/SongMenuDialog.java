@@ -29,7 +29,7 @@ import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.PlaylistAdapter;
 import com.kh.app.khmersongfree.realm.RealmManager;
-import com.kh.app.khmersongfree.entity.Album;
+import com.kh.app.khmersongfree.model.Album;
 import com.kh.app.khmersongfree.entity.Playlist;
 import com.kh.app.khmersongfree.entity.PlaylistSong;
 import com.kh.app.khmersongfree.entity.RealmSong;
@@ -39,7 +39,7 @@ import com.kh.app.khmersongfree.ui.activity.ListMusicInAlbumActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.kh.app.khmersongfree.utils.CustomTypefaceSpan;
 
-import app.core.common.network.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -79,7 +79,7 @@ public class SongMenuDialog {
         AppCompatTextView createPlaylistButton = view.findViewById(R.id.btn_create_playlist);
 
         final PlaylistAdapter adapter = new PlaylistAdapter(activity);
-        List<Playlist> playlists = RealmManager.getInstance(activity).getPlaylists();
+        List<Playlist> playlists = RealmManager.getInstance(activity).querySongs();
         for (Playlist item : playlists)
             adapter.addPlaylist(item);
 
@@ -92,7 +92,7 @@ public class SongMenuDialog {
                 // holds this song, so repeated taps add it again.
                 final PlaylistSong playlistSong = buildPlaylistSong(song);
 
-                RealmManager.getInstance(activity).getRealm().q0(new Realm.Transaction() {
+                RealmManager.getInstance(activity).getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
                         playlist.getSongs().add(playlistSong);
@@ -109,9 +109,9 @@ public class SongMenuDialog {
         });
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-        alertDialog.k(activity.getString(R.string.title_header_add_song_to_playlist));
-        alertDialog.l(view);
-        playlistDialog = alertDialog.a();
+        alertDialog.setTitle(activity.getString(R.string.title_header_add_song_to_playlist));
+        alertDialog.setView(view);
+        playlistDialog = alertDialog.create();
         playlistDialog.show();
 
         // Inflated once per picker and reused by every press of the create button, so the typed
@@ -170,7 +170,7 @@ public class SongMenuDialog {
             album.setId(song.getAlbumId());
             album.setImage(song.getAlbumImage());
             album.setName(song.getAlbums());
-            ListMusicInAlbumActivity.start(activity, album);
+            ListMusicInAlbumActivity.openAlbum(activity, album);
         } catch (Exception e) {
         }
     }
@@ -196,7 +196,7 @@ public class SongMenuDialog {
         // A connection type of 0 or less counts as offline and only shows the no-connection toast.
         if (NetworkUtils.getConnectionType(context) > 0) {
 
-            RealmManager.getInstance(context).getRealm().q0(new Realm.Transaction() {
+            RealmManager.getInstance(context).getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
 
@@ -216,8 +216,8 @@ public class SongMenuDialog {
                     final RealmQuery<RealmSong> query = realm.where(RealmSong.class);
                     // A stored RealmSong with this music_id means the file was fetched before. The
                     // download starts only when none is found.
-                    query.d("music_id", realmSong.getSongId());
-                    final RealmSong realmSong2 = query.h();
+                    query.equalTo("music_id", realmSong.getSongId());
+                    final RealmSong realmSong2 = query.findFirst();
 
                     if (realmSong2 == null) {
                         new DownloadTask(context, song).execute(new Void[0]);
@@ -275,7 +275,7 @@ public class SongMenuDialog {
             }
 
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -318,7 +318,7 @@ public class SongMenuDialog {
             }
 
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -346,6 +346,6 @@ public class SongMenuDialog {
                 }
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 }

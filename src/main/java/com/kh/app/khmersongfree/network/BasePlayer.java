@@ -2,7 +2,14 @@ package com.kh.app.khmersongfree.network;
 
 import android.media.MediaPlayer;
 
-public abstract class BasePlayer implements e.e.a.e.a.b_2,
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
+import com.devbrackets.android.playlistcore.listener.OnMediaBufferUpdateListener;
+import com.devbrackets.android.playlistcore.listener.OnMediaCompletionListener;
+import com.devbrackets.android.playlistcore.listener.OnMediaErrorListener;
+import com.devbrackets.android.playlistcore.listener.OnMediaPreparedListener;
+import com.devbrackets.android.playlistcore.listener.OnMediaSeekCompletionListener;
+
+public abstract class BasePlayer implements MediaPlayerApi,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener,
         MediaPlayer.OnBufferingUpdateListener {
@@ -11,37 +18,37 @@ public abstract class BasePlayer implements e.e.a.e.a.b_2,
      */
     protected boolean prepared;
     protected int bufferPercent;
-    protected e.e.a.e.d.b_2 completionListener;
-    protected e.e.a.e.d.e_2 seekCompleteListener;
-    protected e.e.a.e.d.a bufferingListener;
-    protected e.e.a.e.d.d_2 preparedListener;
-    protected e.e.a.e.d.c_2 errorListener;
+    protected OnMediaCompletionListener completionListener;
+    protected OnMediaSeekCompletionListener seekCompleteListener;
+    protected OnMediaBufferUpdateListener bufferingListener;
+    protected OnMediaPreparedListener preparedListener;
+    protected OnMediaErrorListener errorListener;
 
     /**
      * Each setter replaces the previous listener, so only one listener of each kind is held.
      */
     @Override
-    public void f(e.e.a.e.d.d_2 listener) {
+    public void setOnMediaPreparedListener(OnMediaPreparedListener listener) {
         this.preparedListener = listener;
     }
 
     @Override
-    public void g(e.e.a.e.d.c_2 listener) {
+    public void setOnMediaErrorListener(OnMediaErrorListener listener) {
         this.errorListener = listener;
     }
 
     @Override
-    public void b(e.e.a.e.d.b_2 listener) {
+    public void setOnMediaCompletionListener(OnMediaCompletionListener listener) {
         this.completionListener = listener;
     }
 
     @Override
-    public void d(e.e.a.e.d.e_2 listener) {
+    public void setOnMediaSeekCompletionListener(OnMediaSeekCompletionListener listener) {
         this.seekCompleteListener = listener;
     }
 
     @Override
-    public void e(e.e.a.e.d.a listener) {
+    public void setOnMediaBufferUpdateListener(OnMediaBufferUpdateListener listener) {
         this.bufferingListener = listener;
     }
 
@@ -49,31 +56,31 @@ public abstract class BasePlayer implements e.e.a.e.a.b_2,
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
         // Stored even with no listener, so the percent can still be read later.
         bufferPercent = percent;
-        if (bufferingListener != null) bufferingListener.b(this, percent);
+        if (bufferingListener != null) bufferingListener.onBufferingUpdate(this, percent);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (completionListener != null) completionListener.a(this);
+        if (completionListener != null) completionListener.onCompletion(this);
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // With no error listener this returns false, which MediaPlayer treats as unhandled and
         // follows with onCompletion.
-        return errorListener != null && errorListener.c(this);
+        return errorListener != null && errorListener.onError(this);
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
         if (preparedListener != null) {
-            preparedListener.d(this);
+            preparedListener.onPrepared(this);
         }
     }
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-        if (seekCompleteListener != null) seekCompleteListener.e(this);
+        if (seekCompleteListener != null) seekCompleteListener.onSeekComplete(this);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
+import com.devbrackets.android.playlistcore.api.AudioPlayerApi;
+
+public class MediaPlayerWrapper extends BasePlayer implements AudioPlayerApi {
 
     private MediaPlayer mediaPlayer;
 
@@ -22,22 +24,22 @@ public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
     }
 
     @Override
-    public void G0(long i) {
+    public void seekTo(long i) {
         mediaPlayer.seekTo((int)  i);
     }
 
     @Override
-    public void U() {
+    public void play() {
         mediaPlayer.start();
     }
 
     @Override
-    public void a() {
+    public void release() {
         mediaPlayer.release();
     }
 
     @Override
-    public void c(int streamMusic) {
+    public void setStreamType(int streamMusic) {
         mediaPlayer.setAudioStreamType(streamMusic);
     }
 
@@ -53,7 +55,7 @@ public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
     }
 
     @Override
-    public void h(){
+    public void prepareAsync(){
         // Preparation is asynchronous. prepared becomes true only when onPrepared fires, and a
         // failure to start is only printed.
         try {
@@ -66,7 +68,7 @@ public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
     }
 
     @Override
-    public int i() {
+    public int getBufferedPercent() {
         return bufferPercent;
     }
 
@@ -85,12 +87,12 @@ public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
     }
 
     @Override
-    public void j(Context applicationContext, int partialWakeLock) {
+    public void setWakeMode(Context applicationContext, int partialWakeLock) {
         mediaPlayer.setWakeMode(applicationContext, partialWakeLock);
     }
 
     @Override
-    public void l(Context context, Uri uri) {
+    public void setDataSource(Context context, Uri uri) {
         try{
             // Clears prepared and the buffer percent first, so a new source never reports the
             // previous track's position, duration or buffer.
@@ -103,12 +105,12 @@ public class MediaPlayerWrapper extends BasePlayer implements e.e.a.e.a.a {
     }
 
     @Override
-    public void m(float left, float right) {
+    public void setVolume(float left, float right) {
         mediaPlayer.setVolume(left, right);
     }
 
     @Override
-    public void n() {
+    public void reset() {
         mediaPlayer.reset();
     }
 

@@ -28,4 +28,15 @@ public class NetworkUtils {
     }
 
 
+    /**
+     * 0 when offline; otherwise 1 for Wi-Fi, 2 for mobile data, 3 for any other network.
+     */
+    public static int getConnectionType(Context context) {
+        if (!isNetworkAvailable(context)) return 0;
+        NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) return 1;
+        if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) return 2;
+        return 3;
+    }
+
 }

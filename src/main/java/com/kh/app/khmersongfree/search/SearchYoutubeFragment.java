@@ -17,8 +17,8 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.ChannelAdapter;
 import com.kh.app.khmersongfree.remote.video.SearchYoutubeParam;
 import com.kh.app.khmersongfree.databinding.AbstractToolbarMvBinding;
-import com.kh.app.khmersongfree.entity.Channel;
-import com.kh.app.khmersongfree.entity.VideoItem;
+import com.kh.app.khmersongfree.model.Channel;
+import com.kh.app.khmersongfree.model.VideoItem;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.listener.ResultListener;
 import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
@@ -50,11 +50,11 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
    * Sends the item's video id and title as extras under these literal keys.
    */
   private void openVideo(final VideoItem videoItem) {
-    Intent intent = new Intent(t1(), YoutubePlayerActivity.class);
+    Intent intent = new Intent(requireContext(), YoutubePlayerActivity.class);
     intent.putExtra("youtube_video_id", videoItem.getVideoId());
     intent.putExtra("title", videoItem.getTitle());
 
-    N1(intent);
+    startActivity(intent);
   }
 
   private void setupViews() {
@@ -64,29 +64,29 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
         // setLoading toggles.
         binding.swipeRefresh.setRefreshing(false);
 
-        if (NetworkUtils.isConnected(
-            Objects.requireNonNull(t()))) {
+        if (NetworkUtils.isNetworkAvailable(
+            Objects.requireNonNull(getContext()))) {
           // search() only appends results, so the adapter is cleared first to keep a refresh from
           // listing the same videos twice.
           resultAdapter.clear();
           search(query);
           setLoading(false);
-          binding.imgNoConnection.setVisibility(View.GONE);
+          binding.noConnectionImage.setVisibility(View.GONE);
         } else {
           setLoading(false);
-          Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+          Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
           // The no-connection image appears only when nothing is listed. Results that are already
           // shown stay visible while offline.
           if (resultAdapter.getItemCount() <= 0) {
-            binding.imgNoConnection.setVisibility(View.VISIBLE);
+            binding.noConnectionImage.setVisibility(View.VISIBLE);
           } else {
-            binding.imgNoConnection.setVisibility(View.GONE);
+            binding.noConnectionImage.setVisibility(View.GONE);
           }
         }
       }
     });
 
-    resultAdapter = new ChannelAdapter(t());
+    resultAdapter = new ChannelAdapter(getContext());
     binding.recyclerView.setAdapter(resultAdapter);
 
     resultAdapter.setListener(new ItemClickListener2<Channel>() {
@@ -104,52 +104,52 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
         if (!item.getVideoId().contains("http")) {
           openVideo(videoItem);
         } else {
-          // With no listener set, the link item is dropped and only V1() runs.
+          // With no listener set, the link item is dropped and only dismiss() runs.
           if (resultListener != null) {
             resultListener.onResult(videoItem);
           }
 
-          V1();
+          dismiss();
         }
       }
     });
 
     // Uses two columns on phones and three on tablets.
     int columnCounts = 2;
-    if (TabletChecker.isTablet(Objects.requireNonNull(t()))) {
+    if (TabletChecker.isTablet(Objects.requireNonNull(getContext()))) {
       columnCounts = 3;
     }
 
     final GridLayoutManager layoutManager =
-        new GridLayoutManager(t(), columnCounts);
+        new GridLayoutManager(getContext(), columnCounts);
 
-    layoutManager.C2(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
 
     binding.recyclerView.setLayoutManager(layoutManager);
 
     // show posters in grid view
-    binding.recyclerView.h(
-        new GridSpacingItemDecoration(2, CommonUtils.dpToPx(10, t()), true));
+    binding.recyclerView.addItemDecoration(
+        new GridSpacingItemDecoration(2, CommonUtils.dpToPx(10, getContext()), true));
     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
     // The adapter was just created, so on an offline start its count is 0 and the no-connection
     // image always shows.
-    if (NetworkUtils.isConnected(t())) {
+    if (NetworkUtils.isNetworkAvailable(getContext())) {
       search(query);
-      binding.imgNoConnection.setVisibility(View.GONE);
+      binding.noConnectionImage.setVisibility(View.GONE);
     } else {
       setLoading(false);
-      Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
       if (resultAdapter.getItemCount() <= 0) {
-        binding.imgNoConnection.setVisibility(View.VISIBLE);
+        binding.noConnectionImage.setVisibility(View.VISIBLE);
       } else {
-        binding.imgNoConnection.setVisibility(View.GONE);
+        binding.noConnectionImage.setVisibility(View.GONE);
       }
     }
   }
 
   /**
-   * Stores the query under "query"; t0 reads the same key back.
+   * Stores the query under "query"; onCreate reads the same key back.
    */
   public static SearchYoutubeFragment newInstance(String query) {
     SearchYoutubeFragment paceFragment = new SearchYoutubeFragment();
@@ -157,7 +157,7 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
     Bundle bundle = new Bundle();
     bundle.putString("query", query);
 
-    paceFragment.B1(bundle);
+    paceFragment.setArguments(bundle);
 
     return paceFragment;
   }
@@ -169,8 +169,8 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
   private void search(String query) {
     setLoading(true);
     SearchYoutubeParam param =
-        new SearchYoutubeParam(t());
-    param.setQuery(query);
+        new SearchYoutubeParam(getContext());
+    param.setKeyword(query);
     param.setListener(new ResponseCallback<String>() {
       @Override public void onSuccess(String result) {
         try {
@@ -193,7 +193,7 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
               channel.setThumbnail(channelObject.getJSONObject("snippet").getJSONObject("thumbnails")
                   .getJSONObject("medium")
                   .getString("url"));
-              resultAdapter.addItem(channel);
+              resultAdapter.addChannel(channel);
             }
           }
         } catch (JSONException e) {
@@ -204,11 +204,11 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
   }
 
   private void setLoading(boolean visible) {
-    binding.progressbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void S0(View view, Bundle savedInstanceState) {
-    super.S0(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Backing out reports null to the listener, which keeps it apart from a chosen item.
     binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -217,21 +217,21 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
           resultListener.onResult(null);
         }
 
-        V1();
+        dismiss();
       }
     });
 
-    // query comes from t0 and stays null when no arguments were set.
+    // query comes from onCreate and stays null when no arguments were set.
     binding.toolbar.setTitle(query);
 
     setupViews();
   }
 
-  @Override public void t0(Bundle savedInstanceState) {
-    super.t0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    if (r() != null) {
-      query = r().getString("query");
+    if (getArguments() != null) {
+      query = getArguments().getString("query");
     }
   }
 
@@ -240,7 +240,7 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
   }
 
   @Override
-  public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated with attachToRoot false; the returned root is attached by the caller.
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_yotube_fragment_dialog,
         container, false);

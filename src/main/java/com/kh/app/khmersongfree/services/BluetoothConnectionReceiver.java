@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.player.PlayerController;
 
 public final class BluetoothConnectionReceiver extends BroadcastReceiver {
 
@@ -37,12 +38,12 @@ public final class BluetoothConnectionReceiver extends BroadcastReceiver {
                         }, 900L);
                     }
                 } else {
-                    // s() is called only when the adapter turns off while a player exists and is
+                    // invokePausePlay() is called only when the adapter turns off while a player exists and is
                     // playing.
                     if (MediaService.player != null && MediaService.player.isPlaying()) {
-                        e.e.a.e.e.a repository = MyApp.Companion.getInstance().getRepository();
+                        PlayerController repository = MyApp.Companion.getInstance().getRepository();
                         if (repository != null) {
-                            repository.s();
+                            repository.invokePausePlay();
                         }
 
                     }
@@ -58,9 +59,9 @@ public final class BluetoothConnectionReceiver extends BroadcastReceiver {
      */
     private static final void resumePlayback() {
         if (MediaService.player != null && !MediaService.player.isPlaying()) {
-            e.e.a.e.e.a repository = MyApp.Companion.getInstance().getRepository();
+            PlayerController repository = MyApp.Companion.getInstance().getRepository();
             if (repository != null) {
-                repository.s();
+                repository.invokePausePlay();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.player.PlayerController;
 
 public final class HeadsetConnectionReceiver extends BroadcastReceiver {
     /**
@@ -30,30 +31,30 @@ public final class HeadsetConnectionReceiver extends BroadcastReceiver {
                 if(plugged){
                     if(intent.getIntExtra("state", 0) == 0){
                         // The flag flips before the player checks, so the change is recorded even
-                        // when s() is then skipped.
+                        // when invokePausePlay() is then skipped.
                         plugged = false;
                         if (MediaService.player == null || !MediaService.player.isPlaying()) {
                             return;
                         }
-                        e.e.a.e.e.a repository = MyApp.Companion.getInstance().getRepository();
+                        PlayerController repository = MyApp.Companion.getInstance().getRepository();
                         if (repository == null) {
                             return;
                         }
-                        repository.s();
+                        repository.invokePausePlay();
                     }
                 }else{
-                    // Mirrors the unplug branch, but s() is called only when the player exists and
+                    // Mirrors the unplug branch, but invokePausePlay() is called only when the player exists and
                     // is not playing.
                     if(intent.getIntExtra("state", 0) == 1){
                         plugged = true;
                         if (MediaService.player == null || MediaService.player.isPlaying()) {
                             return;
                         }
-                        e.e.a.e.e.a repository = MyApp.Companion.getInstance().getRepository();
+                        PlayerController repository = MyApp.Companion.getInstance().getRepository();
                         if (repository == null) {
                             return;
                         }
-                        repository.s();
+                        repository.invokePausePlay();
 
                     }
                 }

@@ -12,14 +12,18 @@ import android.telephony.TelephonyManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.devbrackets.android.playlistcore.api.AudioPlayerApi;
+import com.devbrackets.android.playlistcore.helper.AudioFocusHelper;
+import com.devbrackets.android.playlistcore.service.BasePlaylistService;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.network.MediaPlayerWrapper;
-import com.kh.app.khmersongfree.playlist.PlayerController;
+import com.kh.app.khmersongfree.player.PlayerController;
 import com.kh.app.khmersongfree.ui.activity.MainActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.kh.app.khmersongfree.versionglobal.MainVersionGlobalActivity;
@@ -32,13 +36,13 @@ import java.util.Random;
  * Loop and shuffle flags and the player are static, so receivers and other classes read them
  * without a reference to the service.
  */
-public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implements e.e.a.e.c.a.a_2 {
+public class MediaService extends BasePlaylistService<SongItem, PlayerController> implements AudioFocusHelper.AudioFocusCallback {
     public static int audioSessionId;
     public static boolean repeatAll; //On the loop mode
     public static boolean repeatOne; //On the loop one mode
     public static boolean shuffle; //On the shuffle mode
     /**
-     * Replaced each time i() runs. Receivers and the call listener treat null as no player.
+     * Replaced each time getNewAudioPlayer() runs. Receivers and the call listener treat null as no player.
      */
     public static MediaPlayerWrapper player;
     public static boolean autoPlay;
@@ -51,22 +55,22 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
     private boolean pausedByCall = false;
 
     @Override
-    public int l() {
+    public int getServiceContinuationMethod() {
         return 1;
     }
 
     @Override
-    protected Bitmap n0() {
+    protected Bitmap getDefaultLargeNotificationSecondaryImage() {
         return null;
     }
 
     @Override
-    protected Bitmap o0() {
+    protected Bitmap getLargeNotificationImage() {
         return smallArtwork;
     }
 
     @Override
-    protected Bitmap m0() {
+    protected Bitmap getDefaultLargeNotificationImage() {
         if (defaultArtwork == null) {
             // Decoded once on first use and cached for the rest of the service's lifetime.
             defaultArtwork = BitmapFactory.decodeResource(getResources(), com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new);
@@ -75,12 +79,12 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
     }
 
     @Override
-    protected Bitmap t0() {
+    protected Bitmap getRemoteViewArtwork() {
         return largeArtwork;
     }
 
     @Override
-    protected PendingIntent q0() {
+    protected PendingIntent getNotificationClickPendingIntent() {
         Intent intent;
         // Chooses the activity the notification opens. Request code 332 with FLAG_UPDATE_CURRENT
         // reuses a matching PendingIntent and updates its extras.
@@ -95,27 +99,27 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
     }
 
     @Override
-    protected int r0() {
+    protected int getNotificationIconRes() {
         return com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new;
     }
 
     @Override
-    protected int u0() {
+    protected int getRemoteViewIconRes() {
         return com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new;
     }
 
     @Override
-    protected int s0() {
+    protected int getNotificationId() {
         return 1564;
     }
 
     @Override
-    protected float e() {
+    protected float getAudioDuckVolume() {
         return 0.10f;
     }
 
     @Override
-    protected e.e.a.e.a.a i() {
+    protected AudioPlayerApi getNewAudioPlayer() {
         player = new MediaPlayerWrapper(new MediaPlayer());
         // Read straight after creation, so the static audioSessionId always belongs to the current
         // player.
@@ -124,8 +128,8 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
     }
 
     @Override
-    protected PlayerController j() {
-        // Throws NullPointerException when the repository is null. The j() calls below have no
+    protected PlayerController getPlaylistManager() {
+        // Throws NullPointerException when the repository is null. The getPlaylistManager() calls below have no
         // null check of their own.
         return Objects.requireNonNull(MyApp.Companion.getInstance().getRepository());
     }
@@ -146,35 +150,35 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        // While s() returns true nothing happens here. Otherwise the base handling runs, then the
+        // While isPlaying() returns true nothing happens here. Otherwise the base handling runs, then the
         // close broadcast is sent.
-        if (!s()) {
+        if (!isPlaying()) {
             super.onTaskRemoved(rootIntent);
             sendCloseBroadcast();
         }
     }
 
     @Override
-    protected void x0(int position, SongItem s) {
+    protected void updateLargeNotificationImage(int position, SongItem s) {
         // Both artwork loads use the same transforms and the thumbnail drawable as fallback. The
-        // result arrives in a target, which stores it and calls v0() or w0().
-        requestManager.j()
-                .D0(s.getThumbUrl())
+        // result arrives in a target, which stores it and calls onLargeNotificationImageUpdated() or onRemoteViewArtworkUpdated().
+        requestManager.asBitmap()
+                .load(s.getThumbUrl())
                 .apply(new RequestOptions()
-                        .m0(new i_2(), new z(15))
-                        .i(com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new)
-                        .c())
+                        .transform(new CenterCrop(), new RoundedCorners(15))
+                        .error(com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new)
+                        .centerCrop())
                 .into(smallArtworkTarget);
     }
 
     @Override
-    protected void y0(SongItem s) {
-        requestManager.j()
-                .D0(s.getAlbumImage())
+    protected void updateRemoteViewArtwork(SongItem s) {
+        requestManager.asBitmap()
+                .load(s.getAlbumImage())
                 .apply(new RequestOptions()
-                        .m0(new i_2(), new z(15))
-                        .i(com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new)
-                        .c())
+                        .transform(new CenterCrop(), new RoundedCorners(15))
+                        .error(com.kh.app.khmersongfree.R.drawable.ic_music_thumbnail_new)
+                        .centerCrop())
                 .into(largeArtworkTarget);
     }
 
@@ -185,113 +189,113 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
     }
 
     @Override
-    protected void G() {
-        // With repeatOne set, the current index is loaded again with u reset to 0 before b0(). The
-        // base G() runs only otherwise.
+    protected void performPrevious() {
+        // With repeatOne set, the current index is loaded again with seekToPosition reset to 0 before startItemPlayback(). The
+        // base performPrevious() runs only otherwise.
         if (repeatOne) {
-            int index = j().j();
-            j().K(index);
-            u = 0L;
-            b0();
+            int index = getPlaylistManager().getCurrentPosition();
+            getPlaylistManager().setCurrentPosition(index);
+            seekToPosition = 0L;
+            startItemPlayback();
         } else {
-            super.G();
+            super.performPrevious();
         }
     }
 
     @Override
-    protected void H() {
-        super.H();
-        // Flips repeatAll after the base H(). B() reads the flag once j().z() is false.
+    protected void performRepeat() {
+        super.performRepeat();
+        // Flips repeatAll after the base performRepeat(). performOnMediaCompletion() reads the flag once isNextAvailable() is false.
         repeatAll = !repeatAll;
     }
 
     @Override
-    protected void M() {
-        super.M();
+    protected void performShuffle() {
+        super.performShuffle();
         try {
             if (shuffle) {
                 // Shuffles the shared song list in place, seeded from nanoTime. The index is read
-                // after the shuffle and passed unchanged to Q() and L().
+                // after the shuffle and passed unchanged to setParameters() and setId().
                 Collections.shuffle(CommonUtils.getSongs(), new Random(System.nanoTime()));
-                int currentIndex = j().j();
-                j().Q(CommonUtils.getSongs(), currentIndex);
-                j().L(currentIndex);
+                int currentIndex = getPlaylistManager().getCurrentPosition();
+                getPlaylistManager().setParameters(CommonUtils.getSongs(), currentIndex);
+                getPlaylistManager().setId(currentIndex);
             }
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    protected void A() {
-        // Same repeat-one handling as in G().
+    protected void performNext() {
+        // Same repeat-one handling as in performPrevious().
         if (repeatOne) {
-            int index = j().j();
-            j().K(index);
-            u = 0L;
-            b0();
+            int index = getPlaylistManager().getCurrentPosition();
+            getPlaylistManager().setCurrentPosition(index);
+            seekToPosition = 0L;
+            startItemPlayback();
         } else {
-            super.A();
+            super.performNext();
         }
     }
 
     @Override
-    protected void B() {
-        // Order matters: repeatOne wins, then j().z(), then repeatAll wraps to index 0. If none
+    protected void performOnMediaCompletion() {
+        // Order matters: repeatOne wins, then isNextAvailable(), then repeatAll wraps to index 0. If none
         // applies, nothing else happens.
         try {
             if (repeatOne) {
-                int index = j().j();
-                j().K(index);
-            } else if (j().z()) {
+                int index = getPlaylistManager().getCurrentPosition();
+                getPlaylistManager().setCurrentPosition(index);
+            } else if (getPlaylistManager().isNextAvailable()) {
                 if (shuffle) {
-                    // Shuffle is applied again before A(). The early return below skips the u
-                    // reset and b0().
-                    M();
+                    // Shuffle is applied again before performNext(). The early return below skips the
+                    // seekToPosition reset and startItemPlayback().
+                    performShuffle();
                 }
-                A();
-                x = false;
+                performNext();
+                immediatelyPause = false;
                 return;
             } else if (repeatAll) {
-                j().K(0);
+                getPlaylistManager().setCurrentPosition(0);
             } else {
                 return;
             }
             // Reached only from the repeatOne and repeatAll branches.
-            u = 0L;
-            b0();
+            seekToPosition = 0L;
+            startItemPlayback();
         } catch (Exception ignored) {
         }
     }
 
 
     @Override
-    protected void Z() {
-        super.Z();
+    protected void setupForeground() {
+        super.setupForeground();
 
     }
 
-    private class LargeArtworkTarget extends com.bumptech.glide.r.j.c_2<Bitmap> {
+    private class LargeArtworkTarget extends CustomTarget<Bitmap> {
         @Override
-        public void f(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
         }
 
         @Override
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             largeArtwork = resource;
-            MediaService.this.w0();
+            MediaService.this.onRemoteViewArtworkUpdated();
         }
     }
 
-    private class SmallArtworkTarget extends com.bumptech.glide.r.j.c_2<Bitmap> {
+    private class SmallArtworkTarget extends CustomTarget<Bitmap> {
         @Override
-        public void f(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
 
         }
 
         @Override
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             smallArtwork = resource;
-            MediaService.this.v0();
+            MediaService.this.onLargeNotificationImageUpdated();
         }
     }
 
@@ -305,20 +309,20 @@ public class MediaService extends e.e.a.e.f.a<SongItem, PlayerController> implem
                     if ((state == TelephonyManager.CALL_STATE_RINGING ||
                         state == TelephonyManager.CALL_STATE_OFFHOOK)
                             && CommonUtils.songs != null
-                            && MyApp.Companion.getInstance().getRepository().f() != null
+                            && MyApp.Companion.getInstance().getRepository().getCurrentItem() != null
                             && player != null) {
                         // Ringing and off-hook both lead here. Only a pause made here is undone
                         // when the state returns to idle.
-                        MediaService.this.D();
+                        MediaService.this.performPause();
                         pausedByCall = true;
                     }
                 } else if (CommonUtils.songs != null
-                        && MyApp.Companion.getInstance().getRepository().f() != null
+                        && MyApp.Companion.getInstance().getRepository().getCurrentItem() != null
                         && player != null && pausedByCall) {
-                    // Cleared before E(), so a repeated idle event does not call E() a second
+                    // Cleared before performPlay(), so a repeated idle event does not call performPlay() a second
                     // time.
                     pausedByCall = false;
-                    MediaService.this.E();
+                    MediaService.this.performPlay();
                 }
             }
         };

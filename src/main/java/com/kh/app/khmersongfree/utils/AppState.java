@@ -9,9 +9,12 @@ public final class AppState {
 
     private AppState() {}
 
-    private static String text = "";
-    private static int firstValue;
-    private static int secondValue;
+    public static String text = "";
+    public static int firstValue;
+    public static int secondValue;
+
+    /** Base address of the app's API; MyApp sets it at start and remote.base.BaseRequest reads it. */
+    public static String currentAction;
 
     // Getter and setter for text
     public final String getText() {

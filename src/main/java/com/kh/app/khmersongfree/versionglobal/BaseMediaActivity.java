@@ -16,7 +16,7 @@ import com.kh.app.khmersongfree.constants.Actions;
 import com.kh.app.khmersongfree.ui.fragment.MediaControlFragment;
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener;
 
-import e.e.a.e.e.a;
+import com.kh.app.khmersongfree.player.PlayerController;
 
 /**
  * Shared base that holds paging state and listens for playback broadcasts while started.
@@ -31,7 +31,7 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
         return offset;
     }
 
-    protected final a<?> getPlaybackState() {
+    protected final PlayerController getPlaybackState() {
         return playbackState;
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
     }
 
     private MediaControlFragment controlFragment;
-    private a<?> playbackState;
+    private PlayerController playbackState;
     /**
      * Paging starts at page size 20 and offset 0.
      */
@@ -63,8 +63,8 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
     private void updateControls(int index, int progress) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        beginTransaction.w(controlFragment);
-        beginTransaction.h();
+        beginTransaction.show(controlFragment);
+        beginTransaction.commit();
         // Any positive progress returns after the transaction. Only progress 0 (as from
         // onSongRemoved) pushes the index and seeks the controls to 0.
         if (progress > 0) {
@@ -109,10 +109,10 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
         playbackState = MyApp.Companion.getInstance().getRepository();
         if (playbackState != null) {
             try {
-                if (playbackState != null && playbackState.l() != null) {
-                    a<?> state = playbackState;
-                    if (((state == null ? null : state.l()).d() > 0)) {
-                        updateControls(state.j(), (int) playbackState.l().d());
+                if (playbackState != null && playbackState.getCurrentProgress() != null) {
+                    PlayerController state = playbackState;
+                    if (((state == null ? null : state.getCurrentProgress()).getPosition() > 0)) {
+                        updateControls(state.getCurrentPosition(), (int) playbackState.getCurrentProgress().getPosition());
                     }
                 }
             } catch (Exception ex) {

@@ -20,13 +20,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.ViewIds;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.remote.SmallAdsParam;
 import com.kh.app.khmersongfree.services.MediaService;
@@ -38,9 +37,10 @@ import com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment;
 import com.kh.app.khmersongfree.versionglobal.hotsong.PlaylistFragment;
 import com.khmermusicfree.api.view.CloneTabLayout;
 import com.khmermusicfree.api.view.CloneViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import app.network.callback.JsonObjectCallback;
-import app.network.core.util.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,17 +49,17 @@ import org.json.JSONObject;
  * Main screen: a bottom tab bar drives a pager, and the toolbar title, search button, player icon
  * and banner follow the selected page. The selected page survives recreation through currentIndex.
  */
-public final class MainVersionGlobalActivity extends BaseGlobalActivity {
+public final class MainVersionGlobalActivity extends BaseMediaActivity {
     private final String tag = MainVersionGlobalActivity.class.getSimpleName();
     private TabPagerAdapter mainPagerAdapter;
     private int currentIndex;
     private BaseFragment currentFragment;
     private CloneTabLayout bottomTabLayout;
 
-    private final c_2 bannerAdListener = new c_2() {
+    private final AdListener bannerAdListener = new AdListener() {
         @Override
-        public void p() {
-            super.p();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             // Show the banner view once this ad callback fires
             setAdVisible(true);
         }
@@ -91,15 +91,15 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     }
 
     private void loadBannerAd() {
-        ((AdView) findViewById(ViewIds.ad_view)).b(new f_2.a()
-                .c());
-        ((AdView) findViewById(ViewIds.ad_view)).setAdListener(bannerAdListener);
+        ((AdView) findViewById(R.id.ad_view)).loadAd(new AdRequest.Builder()
+                .build());
+        ((AdView) findViewById(R.id.ad_view)).setAdListener(bannerAdListener);
     }
 
     private void initInterstitialAd() {
-        j_2.F(false);
-        j_2.c();
-        j_2.E("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.setAutoInitEnabled(false);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
 
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
@@ -177,15 +177,15 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     private void setupViewPager() {
         try {
             mainPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-            ((CloneViewPager) findViewById(ViewIds.main_pager))
+            ((CloneViewPager) findViewById(R.id.main_pager))
                     .setAdapter(mainPagerAdapter);
 
             // Page 0 is the starting fragment, so the search button routes correctly before any
             // tab is selected.
-            currentFragment = mainPagerAdapter.s(0);
-            ((CloneViewPager) findViewById(ViewIds.main_pager))
+            currentFragment = mainPagerAdapter.getItem(0);
+            ((CloneViewPager) findViewById(R.id.main_pager))
                     .setOffscreenPageLimit(mainPagerAdapter
-                            .d());
+                            .getCount());
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -198,9 +198,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     private void updateTitleForPage(int position) {
         switch (position) {
             case 0:
-                ((AppCompatTextView) findViewById(ViewIds.tv_title))
+                ((AppCompatTextView) findViewById(R.id.tv_title))
                         .setText(getString(R.string.title_music_list));
-                ((AppCompatImageView) findViewById(ViewIds.btn_search))
+                ((AppCompatImageView) findViewById(R.id.btn_search))
                         .setVisibility(View.VISIBLE);
                 updateNavigationIcon(true);
                 setAdVisible(true);
@@ -209,9 +209,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
                 // Page 0 updates at once, but every other page updates 100 ms later. A quick tab
                 // switch can therefore let an older delayed update land after a newer one.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    ((AppCompatTextView) findViewById(ViewIds.tv_title))
+                    ((AppCompatTextView) findViewById(R.id.tv_title))
                             .setText(getString(R.string.title_home_popular));
-                    ((AppCompatImageView) findViewById(ViewIds.btn_search))
+                    ((AppCompatImageView) findViewById(R.id.btn_search))
                             .setVisibility(View.VISIBLE);
                     updateNavigationIcon(true);
                     setAdVisible(true);
@@ -219,9 +219,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
                 break;
             case 2:
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    ((AppCompatTextView) findViewById(ViewIds.tv_title))
+                    ((AppCompatTextView) findViewById(R.id.tv_title))
                             .setText(getString(R.string.title_playlist));
-                    ((AppCompatImageView) findViewById(ViewIds.btn_search))
+                    ((AppCompatImageView) findViewById(R.id.btn_search))
                             .setVisibility(View.GONE);
                     updateNavigationIcon(true);
                     setAdVisible(false);
@@ -229,9 +229,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
                 break;
             case 3:
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    ((AppCompatImageView) findViewById(ViewIds.btn_search))
+                    ((AppCompatImageView) findViewById(R.id.btn_search))
                             .setVisibility(View.GONE);
-                    ((AppCompatTextView) findViewById(ViewIds.tv_title))
+                    ((AppCompatTextView) findViewById(R.id.tv_title))
                             .setText(getString(R.string.title_menu_more));
                     updateNavigationIcon(false);
                     setAdVisible(false);
@@ -240,9 +240,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
             // Any index past 3 gets the same toolbar state as page 3.
             default:
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    ((AppCompatImageView) findViewById(ViewIds.btn_search))
+                    ((AppCompatImageView) findViewById(R.id.btn_search))
                             .setVisibility(View.GONE);
-                    ((AppCompatTextView) findViewById(ViewIds.tv_title))
+                    ((AppCompatTextView) findViewById(R.id.tv_title))
                             .setText(getString(R.string.title_menu_more));
                     updateNavigationIcon(false);
                     setAdVisible(false);
@@ -257,29 +257,29 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
      */
     private void updateNavigationIcon(boolean b) {
         if (b)
-            ((Toolbar) findViewById(ViewIds.toolbar))
+            ((Toolbar) findViewById(R.id.toolbar))
                     .setNavigationIcon(R.drawable.ic_music_playing_white);
         else
-            ((Toolbar) findViewById(ViewIds.toolbar))
+            ((Toolbar) findViewById(R.id.toolbar))
                     .setNavigationIcon(null);
     }
 
     private void setAdVisible(boolean visible) {
-        ((AdView) findViewById(ViewIds.ad_view))
+        ((AdView) findViewById(R.id.ad_view))
                 .setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void setSearchAndTitleVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        ((AppCompatImageView) findViewById(ViewIds.btn_search))
+        ((AppCompatImageView) findViewById(R.id.btn_search))
                 .setVisibility(visibility);
-        ((AppCompatTextView) findViewById(ViewIds.tv_title))
+        ((AppCompatTextView) findViewById(R.id.tv_title))
                 .setVisibility(visibility);
     }
 
     private void setupToolbarNavigation() {
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationIcon(R.drawable.ic_music_playing_white);
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationOnClickListener(view -> {
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.drawable.ic_music_playing_white);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(view -> {
             try {
                 // The player opens only when a song list, a current repository item and a player
                 // all exist. Otherwise the tap does nothing, and any exception is printed and
@@ -306,31 +306,31 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
 
     private void setupTabs() {
         setupViewPager();
-        ((CloneTabLayout) findViewById(ViewIds.main_bottom_tab))
-                .g(new com.google.android.material.tabs.c_2.d_2() {
+        ((CloneTabLayout) findViewById(R.id.main_bottom_tab))
+                .addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(com.google.android.material.tabs.c_2.g_2 tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void b(com.google.android.material.tabs.c_2.g_2 tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(com.google.android.material.tabs.c_2.g_2 tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // Keeps currentIndex in step with the tab, so onResume and the saved state
                         // bring back this page.
-                        currentIndex = tab.g();
-                        ((CloneViewPager) findViewById(ViewIds.main_pager))
+                        currentIndex = tab.getPosition();
+                        ((CloneViewPager) findViewById(R.id.main_pager))
                                 .setCurrentItem(currentIndex);
-                        currentFragment = mainPagerAdapter.s(tab
-                                .g());
+                        currentFragment = mainPagerAdapter.getItem(tab
+                                .getPosition());
                         refreshPageTitle(MainVersionGlobalActivity.this, currentIndex);
                     }
                 });
-        ((AppCompatImageView) findViewById(ViewIds.btn_search))
+        ((AppCompatImageView) findViewById(R.id.btn_search))
                 .setOnClickListener(view -> {
                     // The home and hot-song pages open search. The playlist page hides search, the
                     // title and the player icon instead of opening anything.
@@ -353,12 +353,12 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_version_global);
-        ((Toolbar) findViewById(ViewIds.toolbar))
+        ((Toolbar) findViewById(R.id.toolbar))
                 .setTitle(null);
 
         setupTabs();
 
-        bottomTabLayout = ((CloneTabLayout) findViewById(ViewIds.main_bottom_tab));
+        bottomTabLayout = ((CloneTabLayout) findViewById(R.id.main_bottom_tab));
 
         setupToolbarNavigation();
 
@@ -367,7 +367,7 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
         // The response arrives asynchronously, so the banner can appear after onCreate returns.
         checkAdStatus();
 
-        ((AppCompatTextView) findViewById(ViewIds.tv_title))
+        ((AppCompatTextView) findViewById(R.id.tv_title))
                 .setText(getString(R.string.title_music_list));
 
         AdsInitializer.initialize2(this);
@@ -379,9 +379,9 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     private void checkAdStatus() {
         SmallAdsParam request;
         (request = new SmallAdsParam(this))
-                .setCallback(new JsonObjectCallback() {
+                .setListener(new JsonObjectCallback() {
                     @Override
-                    public void onResponse(Exception error, JSONObject data) {
+                    public void onResult(Exception error, JSONObject data) {
                         if (error == null) {
                             try {
                                 // The banner loads only when status is 1 and the connection type
@@ -392,10 +392,10 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
                                     if (NetworkUtils.getConnectionType(MainVersionGlobalActivity.this) > 0) {
                                         MainVersionGlobalActivity.initBannerAd(MainVersionGlobalActivity.this);
                                     } else
-                                        ((AdView) findViewById(ViewIds.ad_view))
+                                        ((AdView) findViewById(R.id.ad_view))
                                                 .setVisibility(View.GONE);
                                 } else
-                                    ((AdView) findViewById(ViewIds.ad_view))
+                                    ((AdView) findViewById(R.id.ad_view))
                                             .setVisibility(View.GONE);
                             } catch (JSONException ignored) {
                             }
@@ -426,17 +426,17 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
     protected void onDestroy() {
         // The ad view lookup can return null, so each lifecycle hook checks before calling into
         // it.
-        AdView adView = findViewById(ViewIds.ad_view);
+        AdView adView = findViewById(R.id.ad_view);
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        AdView adView = findViewById(ViewIds.ad_view);
+        AdView adView = findViewById(R.id.ad_view);
         if (adView != null)
-            adView.c();
+            adView.pause();
         super.onPause();
     }
 
@@ -446,19 +446,19 @@ public final class MainVersionGlobalActivity extends BaseGlobalActivity {
 
         // onRestoreInstanceState runs before onResume, so the restored index is applied here to
         // both the pager and the tab bar.
-        CloneViewPager pager = (CloneViewPager) findViewById(ViewIds.main_pager);
+        CloneViewPager pager = (CloneViewPager) findViewById(R.id.main_pager);
         if (pager != null)
             pager.setCurrentItem(currentIndex);
-        CloneTabLayout tabLayout = (CloneTabLayout) findViewById(ViewIds.main_bottom_tab);
+        CloneTabLayout tabLayout = (CloneTabLayout) findViewById(R.id.main_bottom_tab);
         if (tabLayout != null) {
-            com.google.android.material.tabs.c_2.g_2 tab = tabLayout.A(currentIndex);
+            TabLayout.Tab tab = tabLayout.getTabAt(currentIndex);
             if (tab != null)
-                tab.l();
+                tab.select();
         }
 
-        AdView adView = findViewById(ViewIds.ad_view);
+        AdView adView = findViewById(R.id.ad_view);
         if (adView != null)
-            adView.d();
+            adView.resume();
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.ViewIds;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.SearchSongBindingBase;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
@@ -26,10 +25,10 @@ import com.kh.app.khmersongfree.ui.activity.player.ModernPlayerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import e.b.b.t;
+import com.android.volley.VolleyError;
 
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
+import app.databinding.mapper.ItemMapper;
+import app.recycler.binding.ViewBinder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,8 +42,8 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     private SearchSongBindingBase binding;
     private SongList adapter;
     private String query = "";
-    private final b_2<SongItem> optionsClickListener = (song, view) -> showSongMenu(this, song, view);
-    private b_2<SongItem> playClickListener = (song, v) -> playSong(this, song, v);
+    private final ViewBinder<SongItem> optionsClickListener = (song, view) -> showSongMenu(this, song, view);
+    private ViewBinder<SongItem> playClickListener = (song, v) -> playSong(this, song, v);
 
     public static final String getQuery(SearchSongGlobalActivity activity) {
         return activity.query;
@@ -62,9 +61,9 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
         SongList songList = activity.adapter;
         // The position comes from the adapter's current list, so the player and the controls both
         // get the same index.
-        int position = songList.b.indexOf(item);
+        int position = songList.items.indexOf(item);
         SongList songList2 = activity.adapter;
-        CommonUtils.playSongs(songList2.b, position);
+        CommonUtils.playSongs(songList2.items, position);
         activity.onSongRemoved(position);
 
         final Intent intent = new Intent(activity, ModernPlayerActivity.class);
@@ -89,7 +88,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
             ApiRequest request = new TracksRequest(this, params);
             request.setListener(new ApiCallback() {
                 @Override
-                public void onError(t error) {
+                public void onError(VolleyError error) {
                     setLoading(false);
                     updateEmptyView(true);
                 }
@@ -102,7 +101,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
                         if (array.length() > 0) {
                             //Clear current data set
                             if (getOffset() == 0) {
-                                adapter.b.clear();
+                                adapter.items.clear();
                             }
                             //Calculate Next Page
                             setOffset(getOffset() + getPageSize());
@@ -148,12 +147,12 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     }
 
     private final void setupSearchBar() {
-        MaterialSearchBar searchBar = findViewById(ViewIds.searchBar);
+        MaterialSearchBar searchBar = findViewById(R.id.searchBar);
         searchBar.setRoundedSearchBarEnabled(false);
 
-        searchBar.H();
-        searchBar.o();
-        searchBar.s();
+        searchBar.openSearch();
+        searchBar.clearSuggestions();
+        searchBar.hideSuggestionsList();
         searchBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent));
         searchBar.setIconRippleStyle(true);
 
@@ -169,7 +168,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //Clear old songs
-                adapter.b.clear();
+                adapter.items.clear();
                 // Every edit starts a fresh query: page size 20, offset 0, empty list.
                 setPageSize(20);
                 setOffset(0);
@@ -207,13 +206,13 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
      */
     private final void updateEmptyView(boolean empty) {
         setLoading(false);
-        if (adapter.b.size() == 0) {
+        if (adapter.items.size() == 0) {
             binding.titleText.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 
     private final void setLoading(boolean loading) {
-        ProgressBar progressBar = findViewById(ViewIds.progressbar);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
@@ -259,15 +258,15 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
         // list a linear manager.
         final RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
         final EndlessScrollListener scrollListener = new EndlessScrollListener(this, layoutManager);
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
-    public final c_2<e.f.a.e.b.a<?>> createItemFactory() {
-        return new e.f.a.e.c.a<>(new AcceptAllFilter(
+    public final ItemMapper<app.databinding.observable.SingleItemObservable<?>> createItemFactory() {
+        return new app.databinding.mapper.CompositeItemMapper<>(new AcceptAllFilter(
                 2, R.layout.item_binding_song));
     }
 
-    public final b_2<SongItem> getPlayClickListener() {
+    public final ViewBinder<SongItem> getPlayClickListener() {
         return playClickListener;
     }
 }

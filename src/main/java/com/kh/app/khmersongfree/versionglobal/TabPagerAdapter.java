@@ -3,7 +3,7 @@ package com.kh.app.khmersongfree.versionglobal;
 import android.annotation.SuppressLint;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.versionglobal.hotsong.HomeFragment;
@@ -18,16 +18,16 @@ import java.util.ArrayList;
  * the list.
  */
 @SuppressLint("WrongConstant")
-public final class TabPagerAdapter extends w {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();
 
     @Override
-    public BaseFragment s(int position) {
+    public BaseFragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -37,8 +37,8 @@ public final class TabPagerAdapter extends w {
         // Each adapter instance creates its own four fragments.
         fragments.clear();
         fragments.add(HomeFragment.factory.newInstance());
-        fragments.add(HotSongFragment.factory.newInstance());
-        fragments.add(PlaylistFragment.companion.newInstance());
+        fragments.add(HotSongFragment.Companion.create());
+        fragments.add(PlaylistFragment.Companion.newInstance());
         fragments.add(SettingsFragment.factory.newInstance());
     }
 }

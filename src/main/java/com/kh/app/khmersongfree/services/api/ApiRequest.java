@@ -35,9 +35,11 @@ public abstract class ApiRequest {
     }
 
     private String buildUrl() {
+        // A run or test may give another base URL in the system property khmersong.soundcloud.base.
+        String base = System.getProperty("khmersong.soundcloud.base", "https://api.soundcloud.com/");
         // The query carries the client id, so only the path part is logged
-        Log.i("URL Request", "https://api.soundcloud.com/" + getPath().split("\\?", 2)[0]);
-        return "https://api.soundcloud.com/" + getPath();
+        Log.i("URL Request", base + getPath().split("\\?", 2)[0]);
+        return base + getPath();
     }
 
     private RequestQueue getRequestQueue() {
@@ -75,7 +77,7 @@ public abstract class ApiRequest {
             }
         }) {
             @Override
-            protected Map<String, String> q() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 addHeaders(headers);
                 return headers;

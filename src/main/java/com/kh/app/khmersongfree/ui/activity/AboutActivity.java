@@ -29,8 +29,8 @@ public class AboutActivity extends AppCompatActivity {
 
     setContentView(R.layout.activity_about);
 
-    J().t(true);
-    J().s(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     setTitle(getResources().getString(R.string.about));
 

@@ -17,7 +17,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.AlbumAdapter;
 import com.kh.app.khmersongfree.request.album.AlbumByIdRequest;
 import com.kh.app.khmersongfree.databinding.AlbumListBinding;
-import com.kh.app.khmersongfree.entity.Album;
+import com.kh.app.khmersongfree.model.Album;
 import com.kh.app.khmersongfree.entity.Album2;
 import com.kh.app.khmersongfree.network.NetworkUtils;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
@@ -115,9 +115,9 @@ public class AlbumActivity extends BaseDrawerActivity {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_album);
 
-    if (J() != null) {
-      J().t(true);
-      J().s(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
       if (getIntent().getExtras() != null) {
         setTitle(getIntent().getExtras().getString("ProductionName"));
       }
@@ -130,7 +130,7 @@ public class AlbumActivity extends BaseDrawerActivity {
     refreshLayout = findViewById(R.id.swipeRefresh);
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
-        if (NetworkUtils.isConnected(AlbumActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AlbumActivity.this)) {
           // Without extras there is no album id to reload.
           if (getIntent().getExtras() == null) {
             return;
@@ -156,7 +156,7 @@ public class AlbumActivity extends BaseDrawerActivity {
     // Created before the connection check because the offline branch reads its count.
     albumAdapter = new AlbumAdapter(this.getApplicationContext());
 
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       if (getIntent().getExtras() != null) {
         String albumId = getIntent().getExtras().getString("Id");
         loadAlbumSongs(albumId);
@@ -181,7 +181,7 @@ public class AlbumActivity extends BaseDrawerActivity {
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Album album =
             (Album) albumAdapter.getItem(i);
-        ListMusicInAlbumActivity.start(AlbumActivity.this, album);
+        ListMusicInAlbumActivity.openAlbum(AlbumActivity.this, album);
       }
     });
   }

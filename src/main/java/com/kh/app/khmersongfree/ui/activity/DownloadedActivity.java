@@ -87,13 +87,13 @@ public class DownloadedActivity extends BaseDrawerActivity {
   }
 
   private void loadSongs() {
-    RealmManager.getInstance(this).getRealm().q0(new Realm.Transaction() {
+    RealmManager.getInstance(this).getRealm().executeTransaction(new Realm.Transaction() {
       @Override public void execute(Realm realm) {
         binding.textView.setVisibility(View.GONE);
 
         final RealmQuery<RealmSong> query = realm.where(RealmSong.class);
         query.sort("lastDownTime", Sort.DESCENDING);
-        RealmResults<RealmSong> songs = query.g();
+        RealmResults<RealmSong> songs = query.findAll();
 
         // With no saved records the old items are not cleared; only the empty-state text is shown.
         if (songs.size() > 0) {
@@ -129,7 +129,7 @@ public class DownloadedActivity extends BaseDrawerActivity {
   }
 
   private void deleteSong(final SongItem song) {
-    RealmManager.getInstance(this).getRealm().q0(new Realm.Transaction() {
+    RealmManager.getInstance(this).getRealm().executeTransaction(new Realm.Transaction() {
       @Override public void execute(Realm realm) {
         // SongItem does not override equals, so this removes only the exact instance the dialog
         // was given.
@@ -147,9 +147,9 @@ public class DownloadedActivity extends BaseDrawerActivity {
         newSong.setVideoId(song.getVideoId());
 
         final RealmQuery<RealmSong> query = realm.where(RealmSong.class);
-        query.d("music_id", newSong.getMusicId());
-        final RealmSong item = query.h();
-        item.q();
+        query.equalTo("music_id", newSong.getMusicId());
+        final RealmSong item = query.findFirst();
+        item.deleteFromRealm();
 
         // Runs after the record lookup. A failure to delete the file is ignored.
         try {
@@ -252,9 +252,9 @@ public class DownloadedActivity extends BaseDrawerActivity {
 
     binding.setViewModel(songList);
 
-    if (J() != null) {
-      J().t(true);
-      J().s(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     setTitle(getResources().getString(R.string.download));
     Typeface.createFromAsset(getAssets(), "Battambang-Regular.ttf");

@@ -123,7 +123,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
      * empty callback.
      */
     private final void setLanguage(String lang) {
-        MySession.Companion.getInstance(null).setLanguage(lang);
+        MySession.Companion.getInstance(this).setLanguage(lang);
         LocaleManager.INSTANCE.setLocale(this, lang, new EmptyListener());
     }
 
@@ -147,7 +147,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
     }
 
     private final void updateLanguageLabel() {
-        String lang = MySession.Companion.getInstance(null).getLanguage();
+        String lang = MySession.Companion.getInstance(this).getLanguage();
         // Any stored value other than "km", including null, is labelled English.
         binding.thirdText.setText(!Intrinsics.areEqual(lang, "km") ? "English" : "Khmer");
     }
@@ -174,7 +174,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
         mBuilder.setTitle(this.getString(R.string.title_setting_language));
         // Any value other than "en", including null, preselects Khmer. This is the reverse of the
         // label rule above, which shows English for anything but "km".
-        final int index = !Intrinsics.areEqual(MySession.Companion.getInstance(null).getLanguage(), "en") ? 1 : 0;
+        final int index = !Intrinsics.areEqual(MySession.Companion.getInstance(this).getLanguage(), "en") ? 1 : 0;
         mBuilder.setSingleChoiceItems(list, index, (dialogInterface, i) -> onLanguageSelected(index, this, dialogInterface, i));
         AlertDialog dialog = mBuilder.create();
         dialog.show();

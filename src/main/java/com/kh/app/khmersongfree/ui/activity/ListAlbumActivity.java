@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.AlbumCardAdapter;
-import com.kh.app.khmersongfree.data.Album;
+import com.kh.app.khmersongfree.model.Album;
 import com.kh.app.khmersongfree.databinding.DrawerMainBaseBinding;
 import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
 import com.kh.app.khmersongfree.lyrics.AlbumListRequest;
@@ -28,7 +28,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 import app.recycler.binding.EndlessScrollListener;
 import app.network.callback.JsonArrayCallback;
 
-import lib.core.app.utils.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,12 +105,12 @@ public class ListAlbumActivity extends BaseDrawerActivity {
     }
 
     /**
-     * Here isNetworkAvailable returns an int, and any value above 0 counts as online. When
+     * Here getConnectionType returns an int, and any value above 0 counts as online. When
      * offline, the header image appears only if no albums are loaded yet. In every other case it
      * is hidden.
      */
     private void refreshAlbums() {
-        if (NetworkUtils.isNetworkAvailable(this) > 0)
+        if (NetworkUtils.getConnectionType(this) > 0)
             loadAlbums();
         else {
             setLoading(false);

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.adapter.ViewBindings;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
-import com.kh.app.khmersongfree.data.Album;
+import com.kh.app.khmersongfree.model.Album;
 import com.kh.app.khmersongfree.databinding.AlbumDetailBindingBase;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
 import com.kh.app.khmersongfree.model.SongItem;
@@ -89,11 +89,11 @@ public class ListMusicInAlbumActivity extends BaseDrawerActivity {
     public ViewBinder<SongItem> onRemoveListener = new ViewBinder<SongItem>() {
         @Override
         public void bind(SongItem object, View view) {
-            // The index is found before removeSongAt, so it is the song's position in the list
+            // The index is found before onSongRemoved, so it is the song's position in the list
             // handed to playSongs.
-            int index = adapter.songs.indexOf(object);
-            CommonUtils.playSongs(adapter.songs, index);
-            removeSongAt(index);
+            int index = adapter.items.indexOf(object);
+            CommonUtils.playSongs(adapter.items, index);
+            onSongRemoved(index);
         }
 
     };
@@ -191,7 +191,7 @@ public class ListMusicInAlbumActivity extends BaseDrawerActivity {
                     Toast.makeText(ListMusicInAlbumActivity.this, ListMusicInAlbumActivity.this.getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
                     // When offline, the no-connection image shows only if no songs are loaded.
                     // Otherwise it is hidden.
-                    if (adapter.songs.size() <= 0) {
+                    if (adapter.items.size() <= 0) {
                         binding.noConnectionImage.setVisibility(View.VISIBLE);
                         return;
                     }

@@ -10,11 +10,11 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.binding.recycler.LayoutItemBinder;
+import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.ActivityLocalTrackBinding;
-import com.kh.app.khmersongfree.menu.SongMenu;
+import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
 import com.kh.app.khmersongfree.model.local.LocalTrack;
-import com.kh.app.khmersongfree.song.SongAdapter;
+import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
@@ -24,10 +24,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import lib.core.base.adapter.binder.DefaultItemBinder;
-import lib.core.base.adapter.binder.ItemBinder;
-import lib.core.base.adapter.item.BindableItem;
-import lib.core.base.adapter.listener.OnItemClickListener;
+import app.databinding.mapper.CompositeItemMapper;
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+import app.recycler.binding.ViewBinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,23 +40,23 @@ import org.json.JSONObject;
 public class LocalTrackActivity extends BaseDrawerActivity {
     public static List<LocalTrack> tracks;
     public static Integer type;
-    private SongAdapter songAdapter;
+    private SongList songAdapter;
 
-    private OnItemClickListener<SongItem> menuListener = new OnItemClickListener<SongItem>() {
+    private ViewBinder<SongItem> menuListener = new ViewBinder<SongItem>() {
         @Override
-        public void onItemClick(SongItem song, View view) {
-            SongMenu co = new SongMenu(LocalTrackActivity.this);
-            co.showLocal(song);
+        public void bind(SongItem song, View view) {
+            SongMenuDialog co = new SongMenuDialog(LocalTrackActivity.this);
+            co.showSimpleSongMenu(song);
         }
     };
-    public OnItemClickListener<SongItem> playListener = new OnItemClickListener<SongItem>() {
+    public ViewBinder<SongItem> playListener = new ViewBinder<SongItem>() {
         @Override
-        public void onItemClick(SongItem song, View view) {
+        public void bind(SongItem song, View view) {
             // indexOf returns the first equal item, so with duplicates the first copy plays. The
-            // same position goes to both setPlaylist and playMusic so they point at one entry.
+            // same position goes to both playSongs and onSongRemoved so they point at one entry.
             int position = songAdapter.items.indexOf(song);
-            CommonUtils.setPlaylist(songAdapter.items, position);
-            playMusic(position);
+            CommonUtils.playSongs(songAdapter.items, position);
+            onSongRemoved(position);
         }
     };
 
@@ -95,8 +95,8 @@ public class LocalTrackActivity extends BaseDrawerActivity {
         }
     }
 
-    public ItemBinder<BindableItem> createAdapter() {
-        return new DefaultItemBinder<>(new LayoutItemBinder(2, R.layout.item_binding_local_song));
+    public ItemMapper<SingleItemObservable> createAdapter() {
+        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_local_song));
     }
 
     @Override
@@ -104,16 +104,16 @@ public class LocalTrackActivity extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         ActivityLocalTrackBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_local_track);
 
-        if (J() != null) {
-            J().t(true);
-            J().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Type 1 groups the tracks by album, otherwise by artist
             setTitle(type == 1 ? tracks.get(0).getAlbum() : tracks.get(0).getArtist());
         }
 
-        songAdapter = new SongAdapter();
+        songAdapter = new SongList();
         binding.setActivity(this);
-        songAdapter.setOnMenuClickListener(menuListener);
+        songAdapter.setListener(menuListener);
         binding.setViewModel(songAdapter);
 
         for (LocalTrack item : tracks) {
@@ -127,7 +127,7 @@ public class LocalTrackActivity extends BaseDrawerActivity {
                 SimpleDateFormat df = new SimpleDateFormat("mm:ss", Locale.getDefault());
                 String time = df.format(new Date(item.getDuration()));
                 // The one parsed path fills the album image, the thumbnail and the playable path.
-                Uri uri = Uri.parse(item.getUri());
+                Uri uri = Uri.parse(item.getPath());
                 object.put("id", Long.toString(item.getId()));
                 object.put("music_title", item.getTitle());
                 object.put("music_duration", time);
@@ -136,7 +136,7 @@ public class LocalTrackActivity extends BaseDrawerActivity {
                 object.put("image_thumb", uri.getPath());
                 object.put("music_type", 3);
                 object.put("music_path", uri.getPath());
-                songAdapter.addItem(new SongItem(object));
+                songAdapter.addSong(new SongItem(object));
             } catch (JSONException e) {
 
             }

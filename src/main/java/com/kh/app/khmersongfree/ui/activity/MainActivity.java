@@ -28,13 +28,13 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.g_2;
-import com.google.android.gms.common.h_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.model.Playlist;
+import com.kh.app.khmersongfree.entity.Playlist;
 import com.kh.app.khmersongfree.network.SongPagerAdapter;
 import com.kh.app.khmersongfree.realm.RealmManager;
 import com.kh.app.khmersongfree.remote.CustomAdsParam;
@@ -51,7 +51,7 @@ import com.kh.app.khmersongfree.utils.AdsInitializer;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.request.BaseRequest;
-import lib.core.base.util.ConnectionUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import java.io.IOException;
 
@@ -100,19 +100,19 @@ public class MainActivity extends BaseDrawerActivity {
         setContentView(R.layout.activity_main);
         // A failure here is only logged, and the rest of the screen still builds.
         try {
-            setupControllerFragment();
+            setupToolbarAndDrawer();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            FirebaseMessaging.f().u("push_notification");
+            FirebaseMessaging.getInstance().subscribeToTopic("push_notification");
         } catch (Exception e) {
         }
         customAdsView = findViewById(R.id.custom_ads_view);
         TabLayout tabLayout = findViewById(R.id.tab);
         ViewPager viewPager = findViewById(R.id.viewPager);
-        SongPagerAdapter adapter = new SongPagerAdapter(z());
+        SongPagerAdapter adapter = new SongPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new NewSongFragment(getString(R.string.new_song)));
         adapter.addFragment(new PopularSongFragment(getString(R.string.title_home_pupular_song)));
         adapter.addFragment(new OldSongFragment(getString(R.string.title_home_old_song)));
@@ -120,7 +120,7 @@ public class MainActivity extends BaseDrawerActivity {
         adapter.addFragment(new AlbumFragment(getString(R.string.title_home_wedding_song)));
         adapter.addFragment(new RequestSongFragment(getString(R.string.title_home_request_song)));
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(adapter.d());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.setupWithViewPager(viewPager);
         loadCustomBanner();
         checkInterstitialAd();
@@ -133,9 +133,9 @@ public class MainActivity extends BaseDrawerActivity {
             }
         });
         AdsInitializer.initialize2(this);
-        FacebookSdk.F(false);
-        FacebookSdk.c();
-        FacebookSdk.E("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.setAutoInitEnabled(false);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
         loadBannerAd();
     }
 
@@ -146,7 +146,7 @@ public class MainActivity extends BaseDrawerActivity {
      */
     private void loadCustomBanner() {
         BaseRequest<String> request = new CustomAdsParam(this);
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject result) {
                 if (e == null) {
@@ -178,7 +178,7 @@ public class MainActivity extends BaseDrawerActivity {
      */
     private void checkInterstitialAd() {
         BaseRequest<String> request = new FullAdsParam(this);
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject result) {
                 try {
@@ -201,14 +201,14 @@ public class MainActivity extends BaseDrawerActivity {
      */
     private void checkBannerAdStatus() {
         BaseRequest<String> request = new SmallAdsParam(this);
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject result) {
                 try {
                     if (e == null) {
                         int status = result.getInt("status");
                         if (status == 1) {
-                            if (ConnectionUtils.getConnectionType(MainActivity.this) > 0)
+                            if (NetworkUtils.getConnectionType(MainActivity.this) > 0)
                                 reloadBannerAd();
                             else {
                                 bannerContainer.setVisibility(View.GONE);
@@ -230,20 +230,20 @@ public class MainActivity extends BaseDrawerActivity {
 
     /**
      * Adds the default playlist only when no playlist exists yet, so repeated launches never add a
-     * second one. The count and the insert run inside the one block passed to q0. Any exception is
+     * second one. The count and the insert run inside the one block passed to executeTransaction. Any exception is
      * swallowed.
      */
     private void createDefaultPlaylist() {
         try {
-            RealmManager.getInstance(this).getRealm().q0(x -> {
-                int size = x.x0(Playlist.class).g().size();
+            RealmManager.getInstance(this).getRealm().executeTransaction(x -> {
+                int size = x.where(Playlist.class).findAll().size();
 
                 if (size == 0) {
                     Playlist list = new Playlist();
                     // The id is the current millisecond clock written as decimal text.
                     list.setId(String.valueOf(System.currentTimeMillis()));
                     list.setName(getString(R.string.default_playlist_name));
-                    x.m0(list);
+                    x.copyToRealmOrUpdate(list);
                 }
             });
         } catch (Exception e) {
@@ -344,9 +344,9 @@ public class MainActivity extends BaseDrawerActivity {
         if (item.getItemId() == R.id.action_search) {
             Intent t = new Intent(MainActivity.this, SearchMusicActivity.class);
             Bundle bundle = new Bundle();
-            // Search opens with both filter extras at 0.
+            // Search opens with filter 0 and its menu item checked.
             bundle.putInt("filterId", 0);
-            bundle.putInt("filterItemCheckedId", 0);
+            bundle.putInt("filterItemCheckedId", R.id.menu_filter_khmer_music);
             t.putExtras(bundle);
             startActivity(t);
         }
@@ -443,9 +443,9 @@ public class MainActivity extends BaseDrawerActivity {
                 adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (g_2 e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
-            } catch (h_2 e) {
+            } catch (GooglePlayServicesRepairableException e) {
                 e.printStackTrace();
             }
             adId = adInfo.getId();

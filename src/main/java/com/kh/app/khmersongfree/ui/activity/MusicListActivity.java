@@ -11,22 +11,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.binding.image.ImageBindings;
-import com.kh.app.khmersongfree.binding.recycler.LayoutItemBinder;
+import com.kh.app.khmersongfree.binding.adapter.ViewBindings;
+import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.ActivityMusicListBaseBinding;
-import com.kh.app.khmersongfree.menu.SongMenu;
+import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
 import com.kh.app.khmersongfree.model.Singer;
 import com.kh.app.khmersongfree.network.NetworkUtils;
 import com.kh.app.khmersongfree.request.singer.SingerByIdRequest;
-import com.kh.app.khmersongfree.song.SongAdapter;
+import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import lib.core.base.adapter.binder.DefaultItemBinder;
-import lib.core.base.adapter.binder.ItemBinder;
-import lib.core.base.adapter.item.BindableItem;
-import lib.core.base.adapter.listener.OnItemClickListener;
+import app.databinding.mapper.CompositeItemMapper;
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+import app.recycler.binding.ViewBinder;
 import app.network.callback.JsonArrayCallback;
 
 import org.json.JSONArray;
@@ -40,25 +40,25 @@ public class MusicListActivity extends BaseDrawerActivity {
 
     private ActivityMusicListBaseBinding binding;
 
-    private SongAdapter songAdapter;
+    private SongList songAdapter;
 
-    private OnItemClickListener<SongItem> menuListener = new OnItemClickListener<SongItem>() {
+    private ViewBinder<SongItem> menuListener = new ViewBinder<SongItem>() {
         @Override
-        public void onItemClick(SongItem song, View view) {
-            SongMenu co = new SongMenu(MusicListActivity.this);
-            co.show(song);
+        public void bind(SongItem song, View view) {
+            SongMenuDialog co = new SongMenuDialog(MusicListActivity.this);
+            co.showSongMenu(song);
         }
     };
 
     /**
      * Tapping a row plays it, with the whole adapter list set as the playlist.
      */
-    public OnItemClickListener<SongItem> removeListener = new OnItemClickListener<SongItem>() {
+    public ViewBinder<SongItem> removeListener = new ViewBinder<SongItem>() {
         @Override
-        public void onItemClick(SongItem song, View view) {
+        public void bind(SongItem song, View view) {
             int position = songAdapter.items.indexOf(song);
-            CommonUtils.setPlaylist(songAdapter.items, position);
-            playMusic(position);
+            CommonUtils.playSongs(songAdapter.items, position);
+            onSongRemoved(position);
         }
     };
 
@@ -68,12 +68,12 @@ public class MusicListActivity extends BaseDrawerActivity {
      * the empty view is left as it was.
      */
     private void refreshSongs() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             setLoading(false);
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             Toast.makeText(this, this.getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
             if (songAdapter.items.size() <= 0) {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.noConnectionImage.setVisibility(View.VISIBLE);
                 return;
             }
         } else {
@@ -85,7 +85,7 @@ public class MusicListActivity extends BaseDrawerActivity {
             // The request is keyed by the "Id" extra put in start().
             loadSongList(getIntent().getExtras().getString("Id"));
         }
-        binding.emptyView.setVisibility(View.GONE);
+        binding.noConnectionImage.setVisibility(View.GONE);
     }
 
     /**
@@ -95,14 +95,14 @@ public class MusicListActivity extends BaseDrawerActivity {
     private void loadSongList(String id) {
         SingerByIdRequest request = new SingerByIdRequest(this);
         request.setSingerId(id);
-        request.setCallback(new JsonArrayCallback() {
+        request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray array) {
                 if (e == null) {
                     setLoading(false);
                     for (int i = 0; i < array.length(); i++) {
                         try {
-                            songAdapter.addItem(new SongItem(array.getJSONObject(i)));
+                            songAdapter.addSong(new SongItem(array.getJSONObject(i)));
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -148,8 +148,8 @@ public class MusicListActivity extends BaseDrawerActivity {
         }
     }
 
-    public ItemBinder<BindableItem> createAdapter() {
-        return new DefaultItemBinder<>(new LayoutItemBinder(2, R.layout.item_binding_song));
+    public ItemMapper<SingleItemObservable> createAdapter() {
+        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
     }
 
     @Override
@@ -166,19 +166,19 @@ public class MusicListActivity extends BaseDrawerActivity {
         // Without extras the toolbar keeps the layout's title and avatar.
         if (getIntent().getExtras() != null) {
             binding.toolbar.setTitle(getIntent().getExtras().getString("SingerName"));
-            ImageBindings.loadImage(binding.avatarImage, getIntent().getExtras().getString("SingerAvatar"));
+            ViewBindings.loadThumbnail(binding.coverImage, getIntent().getExtras().getString("SingerAvatar"));
         }
 
-        songAdapter = new SongAdapter();
+        songAdapter = new SongList();
         binding.setActivity(this);
-        songAdapter.setOnMenuClickListener(menuListener);
+        songAdapter.setListener(menuListener);
         binding.setViewModel(songAdapter);
 
-        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The swipe spinner stops at once; progress is shown by the progress bar instead.
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 refreshSongs();
             }
         });

@@ -30,7 +30,7 @@ import com.kh.app.khmersongfree.utils.CustomTypefaceSpan;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.h0;
+import io.realm.RealmResults;
 
 /**
  * All playlist and user can edit playlist at here.
@@ -66,12 +66,12 @@ public class PlaylistActivity extends BaseDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The action bar set-up below is skipped when J() returns null, so the layout must be set
+        // The action bar set-up below is skipped when getSupportActionBar() returns null, so the layout must be set
         // first.
         setContentView(R.layout.activity_playlist);
-        if(J() != null) {
-            J().t(true);
-            J().s(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.setTitle(getResources().getString(R.string.playlist));
         this.emptyView = (TextView) this.findViewById(R.id.empty_item);
@@ -102,7 +102,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
 
         this.playlistAdapter = new PlaylistAdapter2(this);
         RecyclerView playlistView = this.findViewById(R.id.recycler_playlist);
-        playlistView.h(decoration);
+        playlistView.addItemDecoration(decoration);
         playlistView.setAdapter(this.playlistAdapter);
         // Tapping a row opens its detail screen; the overflow button opens the delete and rename
         // menu.
@@ -134,9 +134,9 @@ public class PlaylistActivity extends BaseDrawerActivity {
 
         // show add playlist dialog
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k(getString(R.string.createplaylist_title));
-        builder.l(view);
-        builder.h(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.createplaylist_title));
+        builder.setView(view);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if(!TextUtils.isEmpty(input.getText())) {
                     final Playlist playlist = new Playlist();
@@ -158,13 +158,13 @@ public class PlaylistActivity extends BaseDrawerActivity {
             }
         });
 
-        builder.f(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -176,7 +176,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
         final String[] actions = new String[]{"លុបចោល","កែប្រែ"};
         ArrayAdapter<String> colorAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, actions);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(colorAdapter, new DialogInterface.OnClickListener()
+        builder.setAdapter(colorAdapter, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -184,7 +184,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
                         switch(which){
                             case 0:
                                 // delete playlist from the Realm database
-                                RealmManager.getInstance(PlaylistActivity.this).getRealm().q0(new Realm.Transaction() {
+                                RealmManager.getInstance(PlaylistActivity.this).getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         // The row leaves the adapter inside the same transaction
@@ -192,8 +192,8 @@ public class PlaylistActivity extends BaseDrawerActivity {
                                         // found again by id, not taken from the adapter.
                                         playlistAdapter.removeItem(item);
                                         RealmQuery<Playlist> query = realm.where(Playlist.class);
-                                        query.d("id", item.getId());
-                                        final Playlist playlist = query.h();
+                                        query.equalTo("id", item.getId());
+                                        final Playlist playlist = query.findFirst();
                                         playlist.deleteFromRealm();
                                     }
                                 });
@@ -210,12 +210,12 @@ public class PlaylistActivity extends BaseDrawerActivity {
                                 text.setCursorVisible(true);
 
                                 final AlertDialog.Builder builders = new AlertDialog.Builder(PlaylistActivity.this);
-                                builders.k("កែប្រែបញ្ជីចំរៀង");
-                                builders.l(viewxx);
-                                builders.h(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                builders.setTitle("កែប្រែបញ្ជីចំរៀង");
+                                builders.setView(viewxx);
+                                builders.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogx, int which) {
 
-                                        RealmManager.getInstance(PlaylistActivity.this).getRealm().q0(new Realm.Transaction() {
+                                        RealmManager.getInstance(PlaylistActivity.this).getRealm().executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
                                                 // The empty check runs inside the transaction. An
@@ -223,8 +223,8 @@ public class PlaylistActivity extends BaseDrawerActivity {
                                                 // change.
                                                 if(!TextUtils.isEmpty(text.getText())) {
                                                     RealmQuery<Playlist> query = realm.where(Playlist.class);
-                                                    query.d("id", item.getId());
-                                                    final Playlist newPlaylist = query.h();
+                                                    query.equalTo("id", item.getId());
+                                                    final Playlist newPlaylist = query.findFirst();
                                                     newPlaylist.setName(text.getText().toString().trim());
                                                     // The adapter row is swapped for the object just
                                                     // renamed in this transaction.
@@ -235,19 +235,19 @@ public class PlaylistActivity extends BaseDrawerActivity {
                                     }
                                 });
 
-                                builders.f(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                builders.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 });
-                                builders.a().show();
+                                builders.create().show();
                                 break;
                         }
                     }
                 });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -257,7 +257,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
     private void reloadPlaylists(){
         this.playlistAdapter.clear();
         this.emptyView.setVisibility(View.GONE);
-        final h0<Playlist> playlists = RealmManager.getInstance(this).getPlaylists();
+        final RealmResults<Playlist> playlists = RealmManager.getInstance(this).querySongs();
         if(playlists.size() > 0) {
             for(Playlist p : playlists){
                 playlistAdapter.addItem(p);

@@ -80,9 +80,9 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
         songAdapter.setListener(songClickListener);
         binding.setActivity(this);
         binding.setSongModel(songAdapter);
-        if(J() != null) {
-            J().t(true);
-            J().s(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The progress bar stays visible only while the songs are read synchronously below.
@@ -135,30 +135,30 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
 
         ArrayAdapter<String> colorAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listItems);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(colorAdapter, new DialogInterface.OnClickListener()
+        builder.setAdapter(colorAdapter, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
                 if(which == 0){
-                    RealmManager.getInstance(PlaylistDetailActivity.this).getRealm().q0(new Realm.Transaction() {
+                    RealmManager.getInstance(PlaylistDetailActivity.this).getRealm().executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // The song leaves the on-screen list before the stored playlist is
                             // looked up. If that lookup finds nothing, only the on-screen list
                             // changes.
-                            songAdapter.songs.remove(item);
+                            songAdapter.items.remove(item);
                             RealmQuery<Playlist> query = realm.where(Playlist.class);
-                            query.d("id", playlist.getId());
+                            query.equalTo("id", playlist.getId());
                             // This local playlist hides the static field of the same name. The id
                             // query on the line above still reads the static field.
-                            final Playlist playlist = query.h();
+                            final Playlist playlist = query.findFirst();
                             if(playlist != null) {
-                                RealmQuery<PlaylistSong> songQuery = playlist.getSongs().u();
+                                RealmQuery<PlaylistSong> songQuery = playlist.getSongs().where();
                                 // Matches the stored song on music_id, using the SongItem's song
                                 // id.
-                                songQuery.d("music_id", item.getSongId());
-                                songQuery.g().a();
+                                songQuery.equalTo("music_id", item.getSongId());
+                                songQuery.findAll().deleteAllFromRealm();
                             }
                         }
                     });
@@ -166,7 +166,7 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -174,7 +174,7 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
      */
     private ViewBinder<SongItem> songClickListener = new ViewBinder<SongItem>() {
         @Override
-        public void onClick(final SongItem item, View view) {
+        public void bind(final SongItem item, View view) {
             showDeleteSongDialog(item);
         }
     };
@@ -185,10 +185,10 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
      */
     public ViewBinder<SongItem> removeClickListener = new ViewBinder<SongItem>() {
         @Override
-        public void onClick(final SongItem item, View view) {
-            int pos = songAdapter.songs.indexOf(item);
-            CommonUtils.playSongs(songAdapter.songs, pos);
-            onSongPlayed(pos);
+        public void bind(final SongItem item, View view) {
+            int pos = songAdapter.items.indexOf(item);
+            CommonUtils.playSongs(songAdapter.items, pos);
+            onSongRemoved(pos);
         }
     };
 

@@ -24,7 +24,7 @@ import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.recycler.binding.EndlessScrollListener;
-import lib.common.core.connectivity.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 import app.network.callback.JsonArrayCallback;
 
 import org.json.JSONArray;
@@ -96,9 +96,9 @@ public class ProductionActivity extends BaseDrawerActivity {
             spanCount = 2;
         }
         LinearLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        layoutManager.C2(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.h(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, this), true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, this), true));
         binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The first page is requested before the scroll listener exists. The refresh handler above
         // uses that listener, but refresh can only fire after onCreate has returned.
@@ -110,7 +110,7 @@ public class ProductionActivity extends BaseDrawerActivity {
                 loadDataIfOnline();
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -121,15 +121,14 @@ public class ProductionActivity extends BaseDrawerActivity {
         final androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView)item.getActionView();
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener()
         {
-            // Filtering runs only when the query is submitted; p leaves the list unchanged while
-            // typing.
-            public boolean l(String query)
+            // Filtering runs while the query is typed; submitting leaves the list unchanged.
+            public boolean onQueryTextChange(String query)
             {
                 productionAdapter.getFilter().filter(query);
                 return false;
             }
 
-            public boolean p(String newText)
+            public boolean onQueryTextSubmit(String newText)
             {
                 return false;
             }
@@ -153,7 +152,7 @@ public class ProductionActivity extends BaseDrawerActivity {
         ProductionRequest request = new ProductionRequest(this);
         request.setLimit(pageSize);
         request.setOffset(pageOffset);
-        request.setCallback(new JsonArrayCallback() {
+        request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e == null){
@@ -191,7 +190,7 @@ public class ProductionActivity extends BaseDrawerActivity {
 
     private void loadDataIfOnline(){
         // check if device is online then load the next page
-        if(NetworkUtils.isConnected(this) > 0){
+        if(NetworkUtils.getConnectionType(this) > 0){
 
             loadProductions();
 
@@ -200,10 +199,10 @@ public class ProductionActivity extends BaseDrawerActivity {
             Snackbar snackbar = Snackbar
                     .make(binding.recyclerView, this.getResources().getString(R.string.noInternet), Snackbar.LENGTH_LONG);
             snackbar.setAction("Action", null);
-            snackbar.N();
+            snackbar.show();
 
             // The no-connection image is shown only when there are no rows to fall back on.
-            if(productionAdapter.c() > 0){
+            if(productionAdapter.getItemCount() > 0){
                 binding.imageView.setVisibility(View.GONE);
             }else{
                 binding.imageView.setVisibility(View.VISIBLE);

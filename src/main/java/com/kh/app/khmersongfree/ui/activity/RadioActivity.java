@@ -100,7 +100,7 @@ public class RadioActivity extends BaseDrawerActivity{
         });
 
         // add loadmore listener
-        binding.recyclerView.k(new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
             @Override
             public void onLoadMore() {
                 loadDataIfOnline();
@@ -125,13 +125,13 @@ public class RadioActivity extends BaseDrawerActivity{
         AllKhmerRadioRequest request = new AllKhmerRadioRequest(this);
         request.setLimit(pageSize);
         request.setOffset(pageOffset);
-        request.setCallback(new JsonArrayCallback() {
+        request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e == null){
                     // Any successful response at offset 0 clears the list, even an empty one.
                     if(pageOffset == 0){
-                        radioAdapter.songs.clear();
+                        radioAdapter.items.clear();
                     }
                     // The offset grows by the full page size however many rows come back. Ten rows
                     // at offset 0 still move it to 25.
@@ -174,7 +174,7 @@ public class RadioActivity extends BaseDrawerActivity{
             Toast.makeText(this, this.getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
 
             // The no-connection image is shown only when no stations are listed.
-            if(radioAdapter.songs.size() > 0){
+            if(radioAdapter.items.size() > 0){
                 binding.imgNoConnection.setVisibility(View.GONE);
             }else{
                 binding.imgNoConnection.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class RadioActivity extends BaseDrawerActivity{
      */
     private ViewBinder<SongItem> songClickListener = new ViewBinder<SongItem>() {
         @Override
-        public void onClick(final SongItem item, View view) {
+        public void bind(final SongItem item, View view) {
             SongMenuDialog menuDialog = new SongMenuDialog(RadioActivity.this);
             menuDialog.showSimpleSongMenu(item);
         }
@@ -206,10 +206,10 @@ public class RadioActivity extends BaseDrawerActivity{
      */
     public ViewBinder<SongItem> removeClickListener = new ViewBinder<SongItem>() {
         @Override
-        public void onClick(final SongItem item, View view) {
-            int pos = radioAdapter.songs.indexOf(item);
-            CommonUtils.playSongs(radioAdapter.songs, pos);
-            onSongPlayed(pos);
+        public void bind(final SongItem item, View view) {
+            int pos = radioAdapter.items.indexOf(item);
+            CommonUtils.playSongs(radioAdapter.items, pos);
+            onSongRemoved(pos);
         }
     };
 }

@@ -18,7 +18,7 @@ import com.kh.app.khmersongfree.lyrics.RequestSongRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.callback.b_2;
+import app.network.callback.JsonObjectCallback;
 
 /**
  * Form screen for requesting a song. All three fields must be non-empty before a request is sent.
@@ -117,9 +117,9 @@ public final class RequestSongActivity extends AppCompatActivity {
             FormBaseBinding descriptionBinding = requestSongActivity.binding;
             requestSongRequest.setDescription(String.valueOf(descriptionBinding.descriptionInput.getText()));
             // Set before execute so that no reply can arrive without a handler.
-            requestSongRequest.setCallback(new b_2() {
+            requestSongRequest.setListener(new JsonObjectCallback() {
                 @Override
-                public void d(Exception error, JSONObject response) {
+                public void onResult(Exception error, JSONObject response) {
                     // A transport error and a missing body get the same message and reset as a
                     // rejected request.
                     if (error != null || response == null) {
@@ -159,9 +159,9 @@ public final class RequestSongActivity extends AppCompatActivity {
         // Some themes have no action bar, so toolbar setup is skipped when there is none.
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
-            actionBar.t(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             ActionBar currentActionBar = getSupportActionBar();
-            currentActionBar.s(true);
+            currentActionBar.setDisplayHomeAsUpEnabled(true);
             setTitle(getResources().getString(R.string.request_song));
         }
         FormBaseBinding formBinding = this.binding;

@@ -9,13 +9,13 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 
-import com.kabouzeid.appthemehelper.h_2;
+import com.kabouzeid.appthemehelper.ThemeStore;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.ActivitySearchLocalMusicBinding;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
-import com.kh.app.khmersongfree.local.model.LocalSongRecord;
+import com.kh.app.khmersongfree.model.local.LocalTrack;
 import com.kh.app.khmersongfree.media.LocalMusicRepository;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -23,8 +23,10 @@ import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.kh.app.khmersongfree.utils.MiscUtils;
 
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
+import app.databinding.mapper.CompositeItemMapper;
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+import app.recycler.binding.ViewBinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,21 +49,21 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
      * Plays the whole result list starting at the tapped song, then removes that song from the
      * list.
      */
-    public b_2<SongItem> removeListener = new b_2<SongItem>() {
+    public ViewBinder<SongItem> removeListener = new ViewBinder<SongItem>() {
         @Override
-        public void a(SongItem songItem, View view) {
+        public void bind(SongItem songItem, View view) {
             int position = adapter.items.indexOf(songItem);
             CommonUtils.playSongs(adapter.items, position);
-            removeItemAt(position);
+            onSongRemoved(position);
             MiscUtils.hideKeyboard(SearchLocalMusicActivity.this);
         }
     };
     private SearchView searchView;
     private String query;
 
-    private b_2<SongItem> songMenuListener = new b_2<SongItem>() {
+    private ViewBinder<SongItem> songMenuListener = new ViewBinder<SongItem>() {
         @Override
-        public void a(SongItem songItem, View view) {
+        public void bind(SongItem songItem, View view) {
             new SongMenuDialog(SearchLocalMusicActivity.this).showSimpleSongMenu(songItem);
         }
     };
@@ -73,10 +75,10 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
     private void searchLocal(String query){
         this.query = query;
         adapter.items.clear();
-        ArrayList<LocalSongRecord> songs = LocalMusicRepository.search(this, query);
+        ArrayList<LocalTrack> songs = LocalMusicRepository.search(this, query);
         if(songs.size() > 0){
             binding.titleText.setVisibility(View.GONE);
-            for (LocalSongRecord song : songs){
+            for (LocalTrack song : songs){
                 // A record that fails to convert is skipped, and the remaining records still load.
                 try {
                     JSONObject obj = new JSONObject();
@@ -114,8 +116,8 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
         return null;
     }
 
-    public c_2<e.f.a.e.b.a> createItemAdapter() {
-        return new e.f.a.e.c.a<>(
+    public ItemMapper<SingleItemObservable> createItemAdapter() {
+        return new CompositeItemMapper<>(
                 new AcceptAllFilter(2,R.layout.item_binding_local_song)
         );
     }
@@ -124,13 +126,13 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
      * Runs a device search for the given text and returns false.
      */
     @Override
-    public boolean l(String query) {
+    public boolean onQueryTextChange(String query) {
         searchLocal(query);
         return false;
     }
 
     @Override
-    public boolean p(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 
@@ -138,11 +140,11 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivitySearchLocalMusicBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_local_music);
-        MyApp.Companion.getInstance().setStatusBarColor2(this, h_2.d(this));
+        MyApp.Companion.getInstance().setStatusBarColor(this, ThemeStore.primaryColor(this));
         setSupportActionBar(binding.toolbar);
         // Throws if no action bar is present. It relies on the toolbar being installed on the line
         // above.
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Kept here so onCreateOptionsMenu can put the text back into the search view.
         if (savedInstanceState != null) {

@@ -25,10 +25,13 @@ import com.kh.app.khmersongfree.services.request.TracksRequest;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import e.b.b.t;
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
-import app.recycler.binding.d_2;
+import com.android.volley.VolleyError;
+import app.databinding.mapper.CompositeItemMapper;
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+import app.network.callback.JsonArrayCallback;
+import app.recycler.binding.EndlessScrollListener;
+import app.recycler.binding.ViewBinder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,9 +63,9 @@ public class SearchMusicActivity extends BaseDrawerActivity {
     /**
      * Type 2 items get the simple menu, and every other type gets the menu with album actions.
      */
-    private b_2<SongItem> menuListener = new b_2<SongItem>() {
+    private ViewBinder<SongItem> menuListener = new ViewBinder<SongItem>() {
         @Override
-        public void a(SongItem songItem, View view) {
+        public void bind(SongItem songItem, View view) {
             if (songItem.getType() == 2) {
                 new SongMenuDialog(SearchMusicActivity.this).showSimpleSongMenu(songItem);
             } else {
@@ -74,19 +77,19 @@ public class SearchMusicActivity extends BaseDrawerActivity {
     /**
      * Plays the list from the tapped song, then removes that song from the list.
      */
-    public b_2<SongItem> removeListener = new b_2<SongItem>() {
+    public ViewBinder<SongItem> removeListener = new ViewBinder<SongItem>() {
         @Override
-        public void a(SongItem songItem, View view) {
+        public void bind(SongItem songItem, View view) {
             int position = adapter.items.indexOf(songItem);
             CommonUtils.playSongs(adapter.items, position);
-            removeItemAt(position);
+            onSongRemoved(position);
         }
     };
 
     private void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle("\u179f\u17d2\u179c\u17c2\u1784\u179a\u1780");
         }
     }
@@ -104,9 +107,9 @@ public class SearchMusicActivity extends BaseDrawerActivity {
             songRequest.setTitle(query);
             songRequest.setLimit(pageSize);
             songRequest.setOffset(offset);
-            songRequest.setCallback(new e.f.a.g.a() {
+            songRequest.setListener(new JsonArrayCallback() {
                 @Override
-                public void d(Exception error, JSONArray array) {
+                public void onResult(Exception error, JSONArray array) {
                     if(error == null){
                         setLoading(false);
                         // An empty later page leaves the list as it is. updateEmptyState shows
@@ -196,7 +199,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
                 }
 
                 @Override
-                public void onError(t error) {
+                public void onError(VolleyError error) {
                     setLoading(false);
                     updateEmptyState(true);
                 }
@@ -266,8 +269,8 @@ public class SearchMusicActivity extends BaseDrawerActivity {
         return null;
     }
 
-    public c_2<e.f.a.e.b.a> createItemAdapter() {
-        return new e.f.a.e.c.a<>(
+    public ItemMapper<SingleItemObservable> createItemAdapter() {
+        return new CompositeItemMapper<>(
                 new AcceptAllFilter(2,R.layout.item_binding_song)
         );
     }
@@ -295,13 +298,13 @@ public class SearchMusicActivity extends BaseDrawerActivity {
         binding.setSearchViewModel(adapter);
         setupToolbar();
         // Loads the next page using the stored query and the current offset.
-        d_2 endlessScrollListener = new d_2((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
+        EndlessScrollListener endlessScrollListener = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
             @Override
-            public void d() {
+            public void onLoadMore() {
                 performSearch(query);
             }
         };
-        binding.recyclerView.k(endlessScrollListener);
+        binding.recyclerView.addOnScrollListener(endlessScrollListener);
 
     }
 
@@ -331,7 +334,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
         // the first stores the text in query, which the scroll listener reuses for later pages.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean l(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 pageSize = 25;
                 offset = 0;
                 adapter.items.clear();
@@ -341,7 +344,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
             }
 
             @Override
-            public boolean p(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 pageSize = 25;
                 offset = 0;
                 adapter.items.clear();

@@ -26,7 +26,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonArrayCallback;
 import app.recycler.binding.EndlessScrollListener;
-import app.toolkit.core.util.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -107,9 +107,9 @@ public class SingerActivity extends BaseDrawerActivity {
         }
 
         LinearLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        layoutManager.C2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.h(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, this),true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, this),true));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         refreshSingers();
@@ -121,7 +121,7 @@ public class SingerActivity extends BaseDrawerActivity {
                 loadSingers();
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -203,15 +203,15 @@ public class SingerActivity extends BaseDrawerActivity {
         getMenuInflater().inflate(R.menu.main_search, menu);
 
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        search.setOnQueryTextListener(new SearchView.l(){
+        search.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
 
             @Override
-            public boolean p(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean l(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 // Each query arriving here filters the adapter in place. The other callback
                 // ignores its query, and both return false.

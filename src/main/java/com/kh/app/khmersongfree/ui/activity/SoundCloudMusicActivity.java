@@ -58,7 +58,7 @@ public class SoundCloudMusicActivity extends BaseDrawerActivity {
         }
 
         ViewPager viewPager = binding.viewPager;
-        SongPagerAdapter adapter = new SongPagerAdapter(z());
+        SongPagerAdapter adapter = new SongPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(EnglishSongFragment.newInstance(getString(R.string.title_sound_cloud_english_song)));
         adapter.addFragment(KoreaSongFragment.newInstance(getString(R.string.title_sound_cloud_korea_song)));
         adapter.addFragment(ThaiSongFragment.newInstance(getString(R.string.title_sound_cloud_thai_song)));
@@ -78,13 +78,13 @@ public class SoundCloudMusicActivity extends BaseDrawerActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Search is handed off to SearchMusicActivity, with filter 1 preselected through both
-        // extras.
+        // Search is handed off to SearchMusicActivity, with filter 1 preselected and its menu
+        // item checked.
         if(item.getItemId() ==R.id.action_search){
             Intent intent = new Intent(this,SearchMusicActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("filterId",1);
-            bundle.putInt("filterItemCheckedId",1);
+            bundle.putInt("filterItemCheckedId",R.id.menu_filter_sound_cloud);
             intent.putExtras(bundle);
             startActivity(intent);
         }

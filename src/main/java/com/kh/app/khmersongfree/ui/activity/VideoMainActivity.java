@@ -29,7 +29,8 @@ import com.kh.app.khmersongfree.ui.fragment.mv.TownMvFragment;
 import app.network.callback.JsonArrayCallback;
 import app.network.request.BaseRequest;
 
-import d.a.t;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,9 +114,9 @@ public class VideoMainActivity extends BaseDrawerActivity {
      * Callers pass only non-null items; every listener and the search result check for null first.
      */
     private void playVideoItem(VideoItem item) {
-        t.k(this, null);
-        binding.videoPlayer.U(item.getUrl(), item.getTitle(), 0);
-        binding.videoPlayer.b0();
+        JZUtils.clearSavedProgress(this, null);
+        binding.videoPlayer.setUp(item.getUrl(), item.getTitle(), 0);
+        binding.videoPlayer.startVideo();
     }
 
     @Override
@@ -125,8 +126,8 @@ public class VideoMainActivity extends BaseDrawerActivity {
 
     @Override
     public void onBackPressed() {
-        // When t.b() returns true the back press is consumed and the activity stays open.
-        if (t.b()) {
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -144,8 +145,8 @@ public class VideoMainActivity extends BaseDrawerActivity {
             e.printStackTrace();
         }
 
-        SongPagerAdapter adapter = new SongPagerAdapter(z());
-        binding.videoPlayer.U("", "", 0);
+        SongPagerAdapter adapter = new SongPagerAdapter(getSupportFragmentManager());
+        binding.videoPlayer.setUp("", "", 0);
         // Tabs follow the server list in order. Each entry is matched by en_title to one fragment
         // type, and only entries with status 1 become tabs. Unknown en_title values add nothing,
         // and duplicates add a second tab of that type.
@@ -267,14 +268,14 @@ public class VideoMainActivity extends BaseDrawerActivity {
         // The first callback ignores its query. The second clears focus and, for a non-empty
         // query, collapses the search item and opens SearchYoutubeFragment under the tag
         // "search_youtube". It returns true even for an empty query.
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean l(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 
             @Override
-            public boolean p(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 if (!TextUtils.isEmpty(query)) {
                     searchItem.collapseActionView();
@@ -285,10 +286,10 @@ public class VideoMainActivity extends BaseDrawerActivity {
                             if (item != null) {
                                 VideoMainActivity.this.playVideoItem(item);
                             }
-                            searchView.d();
+                            searchView.onActionViewCollapsed();
                         }
                     });
-                    sf.h2(z(), "search_youtube");
+                    sf.show(getSupportFragmentManager(), "search_youtube");
                 }
                 return true;
             }
@@ -308,7 +309,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        t.P();
-        t.k(this, null);
+        Jzvd.releaseAllVideos();
+        JZUtils.clearSavedProgress(this, null);
     }
 }

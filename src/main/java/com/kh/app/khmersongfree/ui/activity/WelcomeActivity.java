@@ -46,12 +46,12 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
 
             // The last slide relabels Next as Start and hides Skip. Any other slide restores both,
@@ -109,7 +109,7 @@ public class WelcomeActivity extends AppCompatActivity {
         //Adapter for ViewPager
         SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter();
         viewPager.setAdapter(slidePagerAdapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View v = (View) object;
             container.removeView(v);
         }

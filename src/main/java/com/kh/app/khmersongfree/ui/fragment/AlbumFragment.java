@@ -17,7 +17,7 @@ import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.lyrics.KhmerWeddingMusicRequest;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
-import com.kh.app.khmersongfree.recycler.binder.LayoutItemBinder;
+import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
 import app.recycler.binding.ViewBinder;
@@ -26,7 +26,7 @@ import app.recycler.binding.EndlessScrollListener;
 
 import app.network.callback.JsonArrayCallback;
 
-import app.common.core.network.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 
 import app.databinding.mapper.CompositeItemMapper;
 import app.databinding.mapper.ItemMapper;
@@ -54,8 +54,8 @@ public class AlbumFragment extends BaseFragment {
     public ViewBinder<SongItem> removeSongListener = new ViewBinder<SongItem>() {
         @Override
         public void bind(SongItem item, View view) {
-            int position = songList.songs.indexOf(item);
-            CommonUtils.playSongs(songList.songs, position);
+            int position = songList.items.indexOf(item);
+            CommonUtils.playSongs(songList.items, position);
             callback.onSongRemoved(position);
         }
     };
@@ -70,12 +70,12 @@ public class AlbumFragment extends BaseFragment {
         request.setLimit(pageSize);
         request.setOffset(pageNumber);
 
-        request.setCallback(new JsonArrayCallback() {
+        request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray array) {
                 if(e == null){
                     if(pageNumber == 0){
-                        songList.songs.clear();
+                        songList.items.clear();
                     }
                     pageNumber += pageSize;
                     for(int i = 0; i < array.length(); i++){
@@ -94,13 +94,13 @@ public class AlbumFragment extends BaseFragment {
 
     private void refreshContent(){
         if(getContext() == null) return;
-        if(NetworkUtils.getConnectionStatus(getContext()) > 0){
+        if(NetworkUtils.getConnectionType(getContext()) > 0){
             binding.containerLayout.setVisibility(View.GONE);
 
             fetchSongs();
 
         } else {
-            if(songList.songs.size() > 0) {
+            if(songList.items.size() > 0) {
                 binding.containerLayout.setVisibility(View.GONE);
                 if (getView() != null){
                     Snackbar.make(getView(), getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class AlbumFragment extends BaseFragment {
 
     public ItemMapper<SingleItemObservable> createAdapter() {
         return new CompositeItemMapper<>(
-                new LayoutItemBinder(2,R.layout.item_binding_song));
+                new AcceptAllFilter(2,R.layout.item_binding_song));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.lyrics.UpdateViewRequest;
@@ -19,8 +19,8 @@ import com.kh.app.khmersongfree.image.ImageLoader;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.player.PlayerController;
 
-import e.e.a.e.b.b_2;
-import app.network.callback.c_2;
+import com.devbrackets.android.playlistcore.event.PlaylistItemChange;
+import app.network.callback.ResponseCallback;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Shows the repository player's current song, progress and play state, and sends the previous,
  * play/pause and next buttons to it.
  */
-public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<SongItem>, e.e.a.e.d.g_2 {
+public class MediaControlFragment extends Fragment implements com.devbrackets.android.playlistcore.listener.PlaylistListener<SongItem>, com.devbrackets.android.playlistcore.listener.ProgressListener {
 
     private PlayerController player;
     private PlayerBinding binding;
@@ -36,26 +36,26 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
     private boolean durationPending;
 
     /**
-     * player stays null until O0 has run, so this is passed to M and N only after O0 has passed it
-     * to F and G.
+     * player stays null until onResume has run, so this is unregistered only after onResume has
+     * registered it.
      */
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
         if (player != null) {
-            player.M(this);
-            player.N(this);
+            player.unRegisterPlaylistListener(this);
+            player.unRegisterProgressListener(this);
         }
     }
 
     @Override
-    public void O0() {
-        super.O0();
-        // The player is fetched on every O0, and this is registered before syncPlayerState so the
+    public void onResume() {
+        super.onResume();
+        // The player is fetched on every onResume, and this is registered before syncPlayerState so the
         // views match the player at once.
         player = MyApp.Companion.getInstance().getRepository();
-        player.F(this);
-        player.G(this);
+        player.registerPlaylistListener(this);
+        player.registerProgressListener(this);
         syncPlayerState();
     }
 
@@ -81,19 +81,19 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
         binding.skipPrevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                player.t();
+                player.invokePrevious();
             }
         });
         binding.playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                player.s();
+                player.invokePausePlay();
             }
         });
         binding.skipNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                player.r();
+                player.invokeNext();
             }
         });
     }
@@ -103,25 +103,25 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
      * calls. A null snapshot, a STOPPED state or null progress leaves those views as they are.
      */
     private void syncPlayerState() {
-        b_2<SongItem> snapshot = player.h();
+        PlaylistItemChange<SongItem> snapshot = player.getCurrentItemChange();
         if (snapshot != null) {
-            g(snapshot.a(), snapshot.b(), snapshot.c());
+            onPlaylistItemChanged(snapshot.getCurrentItem(), snapshot.hasNext(), snapshot.hasPrevious());
         }
 
-        e.e.a.e.f.b_2.b_3 state = player.i();
-        if (state != e.e.a.e.f.b_2.b_3.STOPPED) {
-            q(state);
+        com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState state = player.getCurrentPlaybackState();
+        if (state != com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState.STOPPED) {
+            onPlaybackStateChanged(state);
         }
 
-        e.e.a.e.b.a progress = player.l();
+        com.devbrackets.android.playlistcore.event.MediaProgress progress = player.getCurrentProgress();
         if (progress != null) {
-            k(progress);
+            onProgressUpdated(progress);
         }
     }
 
     @Override
-    public boolean g(SongItem old, boolean hasNext, boolean hasPrevious) {
-        // Makes k take the next positive c() as the bar maximum, since the previous song's length
+    public boolean onPlaylistItemChanged(SongItem old, boolean hasNext, boolean hasPrevious) {
+        // Makes onProgressUpdated take the next positive getDuration() as the bar maximum, since the previous song's length
         // no longer applies.
         durationPending = true;
         binding.skipNextButton.setEnabled(hasNext);
@@ -130,19 +130,19 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
         if(old!=null) {
             // Type 3 thumbnails go through ImageLoader; every other type goes through Glide with
             // ic_music_thumbnail_new as fallback.
-            if(old.getType()==3) new ImageLoader(t())
+            if(old.getType()==3) new ImageLoader(getContext())
                     .load(old.getThumbUrl(), binding.artistImage);
-            else Glide.with(this).q(old.getThumbUrl())
-                    .a(new com.bumptech.glide.r.f_2()
-                            .i(R.drawable.ic_music_thumbnail_new)
-                            .m0(new com.bumptech.glide.load.q.d.i_2(), new z(15))
-                            .Y(R.drawable.ic_music_thumbnail_new)
-                            .X(65, 65))
-                    .z0(binding.artistImage);
+            else Glide.with(this).load(old.getThumbUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.ic_music_thumbnail_new)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(15))
+                            .error(R.drawable.ic_music_thumbnail_new)
+                            .override(65, 65))
+                    .into(binding.artistImage);
 
-            // requireNonNull throws if t() returns null. The song request runs only when this
+            // requireNonNull throws if getContext() returns null. The song request runs only when this
             // check is positive, the same check the list fragments make before fetching.
-            if(e.f.a.f.a.a(Objects.requireNonNull(t()))>0){
+            if(com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(Objects.requireNonNull(getContext()))>0){
                 requestSongInfo(old.getSongId());
             }
 
@@ -167,33 +167,33 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
     public void setPlaylistIndex(int position) { this.playlistIndex = position; }
 
     public void seekTo(int startAt){
-        // Ignored until O0 has fetched the player.
+        // Ignored until onResume has fetched the player.
         if(player!=null){
             // Another item is playing: restart it instead of seeking to the requested position
-            if(player.j()!=playlistIndex){
-                player.D(0L, false);
+            if(player.getCurrentPosition()!=playlistIndex){
+                player.play(0L, false);
             }else{
-                player.D(startAt, false);
+                player.play(startAt, false);
             }
         }
     }
 
     @Override
-    public boolean k(e.e.a.e.b.a progress) {
-        // A zero c() keeps durationPending set, so a later update can still set the maximum.
-        if (durationPending && progress.c() > 0) {
+    public boolean onProgressUpdated(com.devbrackets.android.playlistcore.event.MediaProgress progress) {
+        // A zero getDuration() keeps durationPending set, so a later update can still set the maximum.
+        if (durationPending && progress.getDuration() > 0) {
             durationPending = false;
-            setProgressMax(progress.c());
+            setProgressMax(progress.getDuration());
         }
-        // Example: c() 200000 times b() 0.5 gives a secondary progress of 100000. The int cast
+        // Example: getDuration() 200000 times getBufferPercentFloat() 0.5 gives a secondary progress of 100000. The int cast
         // drops any fraction.
-        binding.timeDurationBar.setSecondaryProgress((int) (progress.c() * progress.b()));
-        binding.timeDurationBar.setProgress((int)progress.d());
+        binding.timeDurationBar.setSecondaryProgress((int) (progress.getDuration() * progress.getBufferPercentFloat()));
+        binding.timeDurationBar.setProgress((int)progress.getPosition());
         return true;
     }
 
     @Override
-    public boolean q(e.e.a.e.f.b_2.b_3 state) {
+    public boolean onPlaybackStateChanged(com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState state) {
         // Paused, preparing and retrieving all show the play icon; any state not listed leaves the
         // button unchanged.
         switch (state) {
@@ -227,16 +227,16 @@ public class MediaControlFragment extends Fragment implements e.e.a.e.d.f_2<Song
         try{
             // The result is not used: success does nothing, and any exception while building or
             // starting the request is caught, so the song display goes on.
-            UpdateViewRequest req = new UpdateViewRequest(t());
+            UpdateViewRequest req = new UpdateViewRequest(getContext());
             req.setViewCount(viewCount);
-            req.setListener(new c_2<String>() {
+            req.setListener(new ResponseCallback<String>() {
                 @Override
-                public void b(String result) {
+                public void onSuccess(String result) {
                 }
 
                 @Override
-                public void a(Exception error) {
-                    super.a(error);
+                public void onError(Exception error) {
+                    super.onError(error);
                 }
             });
             req.execute();

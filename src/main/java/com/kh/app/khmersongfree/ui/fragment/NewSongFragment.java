@@ -20,9 +20,9 @@ import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
-import app.recycler.binding.d_2;
+import app.databinding.mapper.ItemMapper;
+import app.recycler.binding.ViewBinder;
+import app.recycler.binding.EndlessScrollListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,21 +35,21 @@ public class NewSongFragment extends BaseFragment {
 
     private SongList adapter;
     private ShimmerListBaseBinding binding;
-    private d_2 scrollListener;
+    private EndlessScrollListener scrollListener;
     private SongRemovedListener host;
 
-    private b_2<SongItem> itemClickListener = (data, v) -> {
-        // Nothing opens when j() returns null.
-        if(j()==null) return;
-        new SongMenuDialog(j()).showSongMenuWithAlbum(data);
+    private ViewBinder<SongItem> itemClickListener = (data, v) -> {
+        // Nothing opens when getActivity() returns null.
+        if(getActivity()==null) return;
+        new SongMenuDialog(getActivity()).showSongMenuWithAlbum(data);
     };
 
-    public b_2<SongItem> itemRemoveListener = (item, view) -> {
+    public ViewBinder<SongItem> itemRemoveListener = (item, view) -> {
         // host is null when the attaching context is not a SongRemovedListener. indexOf gives -1
         // for an item not in the list, and that -1 is passed on unchanged.
         if(host!=null && item!=null){
-            int pos = adapter.songs.indexOf(item);
-            CommonUtils.playSongs(adapter.songs, pos);
+            int pos = adapter.items.indexOf(item);
+            CommonUtils.playSongs(adapter.items, pos);
             host.onSongRemoved(pos);
         }
     };
@@ -59,16 +59,16 @@ public class NewSongFragment extends BaseFragment {
         // onViewCreated.
         setLoadingVisible(is_load_more);
 
-        KhmerNewMusicRequest request = new KhmerNewMusicRequest(t());
+        KhmerNewMusicRequest request = new KhmerNewMusicRequest(getContext());
         request.setLimit(pageSize);
         request.setOffset(pageNumber);
-        request.setListener(new e.f.a.g.a() {
+        request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
-            public void d(Exception e, JSONArray result) {
+            public void onResult(Exception e, JSONArray result) {
                 if(e==null){
                     // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
-                    if(pageNumber==0) adapter.songs.clear();
+                    if(pageNumber==0) adapter.items.clear();
                     // advance the offset for the next page
                     pageNumber+=pageSize;
 
@@ -81,7 +81,7 @@ public class NewSongFragment extends BaseFragment {
                     }
 
                     setLoadingVisible(false);
-                    binding.shimmerLayout.d();
+                    binding.shimmerLayout.stopShimmer();
                     binding.shimmerLayout.setVisibility(View.GONE);
                 }else{
                     // On failure the shimmer is left running; only the progress bar is hidden.
@@ -97,20 +97,20 @@ public class NewSongFragment extends BaseFragment {
      * songs, rootLayout is shown and the shimmer is stopped.
      */
     private void refreshList(boolean flag){
-        if(t()==null) return;
+        if(getContext()==null) return;
 
-        final int status = e.f.a.f.a.a(t());
+        final int status = com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(getContext());
         if(status>0){
             binding.rootLayout.setVisibility(View.GONE);
             loadNewSongs(flag);
         }else{
-            if(adapter.songs.size()>0){
+            if(adapter.items.size()>0){
                 binding.rootLayout.setVisibility(View.GONE);
-                if(W()!=null) Snackbar.make(W(),
-                        U(R.string.noInternet), Snackbar.LENGTH_SHORT).N();
+                if(getView()!=null) Snackbar.make(getView(),
+                        getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
             }else {
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
             }
         }
@@ -121,11 +121,11 @@ public class NewSongFragment extends BaseFragment {
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // Stops the shimmer before the super call.
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
-        super.J0();
+        super.onPause();
     }
 
     public NewSongFragment(String title) {
@@ -145,17 +145,17 @@ public class NewSongFragment extends BaseFragment {
         // is built.
         pageSize = 25;
         pageNumber = 0;
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.startShimmer();
         refreshList(false);
 
-        // Each d() callback fetches from the offset already advanced by the last success.
-        scrollListener = new d_2((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
+        // Each onLoadMore() callback fetches from the offset already advanced by the last success.
+        scrollListener = new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
             @Override
-            public void d() {
+            public void onLoadMore() {
                 refreshList(true);
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         binding.swipeRefresh.setOnRefreshListener(() -> {
             // The swipe spinner is cleared at once, and the progress bar shows the reload. Offset
@@ -164,7 +164,7 @@ public class NewSongFragment extends BaseFragment {
             pageSize = 25;
             pageNumber = 0;
             refreshList(true);
-            scrollListener.e();
+            scrollListener.reset();
         });
     }
 
@@ -173,8 +173,8 @@ public class NewSongFragment extends BaseFragment {
         return super.getTitle();
     }
 
-    public c_2<e.f.a.e.b.a> createAdapter(){
-        return new e.f.a.e.c.a<>(
+    public ItemMapper<app.databinding.observable.SingleItemObservable> createAdapter(){
+        return new app.databinding.mapper.CompositeItemMapper<>(
                 new AcceptAllFilter(2, R.layout.item_binding_song)
         );
     }

@@ -20,9 +20,9 @@ import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
-import app.recycler.binding.d_2;
+import app.databinding.mapper.ItemMapper;
+import app.recycler.binding.ViewBinder;
+import app.recycler.binding.EndlessScrollListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,43 +35,43 @@ public class OldSongFragment extends BaseFragment {
 
     private SongList adapter;
     private PlaylistBinding binding;
-    private d_2 scrollListener;
+    private EndlessScrollListener scrollListener;
     private SongRemovedListener host;
 
-    private b_2<SongItem> itemClickListener = (data, v) -> {
-        // Nothing opens when j() returns null.
-        if(j()==null) return;
-        new SongMenuDialog(j()).showSongMenuWithAlbum(data);
+    private ViewBinder<SongItem> itemClickListener = (data, v) -> {
+        // Nothing opens when getActivity() returns null.
+        if(getActivity()==null) return;
+        new SongMenuDialog(getActivity()).showSongMenuWithAlbum(data);
     };
 
-    public b_2<SongItem> itemRemoveListener = (item, view) -> {
+    public ViewBinder<SongItem> itemRemoveListener = (item, view) -> {
         // indexOf gives -1 for an item not in the list, and that -1 reaches playSongs and
         // onSongRemoved unchanged.
-        int pos = adapter.songs.indexOf(item);
-        CommonUtils.playSongs(adapter.songs, pos);
+        int pos = adapter.items.indexOf(item);
+        CommonUtils.playSongs(adapter.items, pos);
         host.onSongRemoved(pos);
     };
 
     /**
      * Created once with the fragment, not on each call.
      */
-    public c_2<e.f.a.e.b.a> itemAdapter = new e.f.a.e.c.a<>(
+    public ItemMapper<app.databinding.observable.SingleItemObservable> itemAdapter = new app.databinding.mapper.CompositeItemMapper<>(
             new AcceptAllFilter(2, R.layout.item_binding_song)
     );
 
     private void loadOldSongs(){
         // Every fetch, the first as well as later ones, shows the progress bar.
         setLoadingVisible(true);
-        KhmerOldMusicRequest request = new KhmerOldMusicRequest(t());
+        KhmerOldMusicRequest request = new KhmerOldMusicRequest(getContext());
         request.setLimit(pageSize);
         request.setOffset(pageNumber);
-        request.setListener(new e.f.a.g.a() {
+        request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
-            public void d(Exception e, JSONArray result) {
+            public void onResult(Exception e, JSONArray result) {
                 if(e==null){
                     // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
-                    if(pageNumber==0) adapter.songs.clear();
+                    if(pageNumber==0) adapter.items.clear();
                     // advance the offset for the next page
                     pageNumber+=pageSize;
 
@@ -93,17 +93,17 @@ public class OldSongFragment extends BaseFragment {
     private void refreshList(){
         // Without a connection, songs already shown stay and a noInternet snackbar appears.
         // containerLayout is shown only when the list is empty.
-        if(t()==null) return;
+        if(getContext()==null) return;
 
-        final int status = e.f.a.f.a.a(t());
+        final int status = com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(getContext());
         if(status>0){
             binding.containerLayout.setVisibility(View.GONE);
             loadOldSongs();
         }else{
-            if(adapter.songs.size()>0){
+            if(adapter.items.size()>0){
                 binding.containerLayout.setVisibility(View.GONE);
-                if(W()!=null) Snackbar.make(W(),
-                        U(R.string.noInternet), Snackbar.LENGTH_SHORT).N();
+                if(getView()!=null) Snackbar.make(getView(),
+                        getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
             }else binding.containerLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -132,14 +132,14 @@ public class OldSongFragment extends BaseFragment {
 
         refreshList();
 
-        scrollListener = new d_2((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
+        scrollListener = new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
             @Override
-            public void d() {
-                // Each d() callback fetches from the offset already advanced by the last success.
+            public void onLoadMore() {
+                // Each onLoadMore() callback fetches from the offset already advanced by the last success.
                 refreshList();
             }
         };
-        binding.recyclerView.k(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         binding.swipeRefresh.setOnRefreshListener(() -> {
             // The spinner is cleared at once, and the progress bar shows the reload. Offset 0
@@ -148,7 +148,7 @@ public class OldSongFragment extends BaseFragment {
             pageSize = 25;
             pageNumber = 0;
             refreshList();
-            scrollListener.e();
+            scrollListener.reset();
         });
     }
 

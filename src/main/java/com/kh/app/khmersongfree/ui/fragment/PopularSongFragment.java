@@ -20,9 +20,9 @@ import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import app.databinding.mapper.c_2;
-import app.recycler.binding.b_2;
-import app.recycler.binding.d_2;
+import app.databinding.mapper.ItemMapper;
+import app.recycler.binding.ViewBinder;
+import app.recycler.binding.EndlessScrollListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,43 +34,43 @@ import org.json.JSONException;
 public class PopularSongFragment extends BaseFragment {
     private SongList adapter;
     private FragmentSongListBinding binding;
-    private d_2 scrollListener;
+    private EndlessScrollListener scrollListener;
     private SongRemovedListener host;
 
-    private b_2<SongItem> itemClickListener = (data, v) -> {
-        // Nothing opens when j() returns null.
-        if(j()==null) return;
-        new SongMenuDialog(j()).showSongMenuWithAlbum(data);
+    private ViewBinder<SongItem> itemClickListener = (data, v) -> {
+        // Nothing opens when getActivity() returns null.
+        if(getActivity()==null) return;
+        new SongMenuDialog(getActivity()).showSongMenuWithAlbum(data);
     };
 
-    public b_2<SongItem> itemRemoveListener = (item, view) -> {
+    public ViewBinder<SongItem> itemRemoveListener = (item, view) -> {
         // indexOf gives -1 for an item not in the list, and that -1 reaches playSongs and
         // onSongRemoved unchanged.
-        int pos = adapter.songs.indexOf(item);
-        CommonUtils.playSongs(adapter.songs, pos);
+        int pos = adapter.items.indexOf(item);
+        CommonUtils.playSongs(adapter.items, pos);
         host.onSongRemoved(pos);
     };
 
     /**
      * Created once with the fragment, not on each call.
      */
-    public c_2<e.f.a.e.b.a> itemAdapter = new e.f.a.e.c.a<>(
+    public ItemMapper<app.databinding.observable.SingleItemObservable> itemAdapter = new app.databinding.mapper.CompositeItemMapper<>(
             new AcceptAllFilter(2, R.layout.item_binding_song)
     );
 
     private void loadPopularSongs(){
         // Every fetch, the first as well as later ones, shows the progress bar.
         setLoadingVisible(true);
-        KhmerPopularMusicRequest request = new KhmerPopularMusicRequest(t());
+        KhmerPopularMusicRequest request = new KhmerPopularMusicRequest(getContext());
         request.setLimit(pageSize);
         request.setOffset(pageNumber);
-        request.setListener(new e.f.a.g.a() {
+        request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
-            public void d(Exception e, JSONArray result) {
+            public void onResult(Exception e, JSONArray result) {
                 if(e==null){
                     // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
-                    if(pageNumber==0) adapter.songs.clear();
+                    if(pageNumber==0) adapter.items.clear();
                     // advance the offset for the next page
                     pageNumber+=pageSize;
 
@@ -94,17 +94,17 @@ public class PopularSongFragment extends BaseFragment {
     private void refreshList(){
         // Without a connection, songs already shown stay and a noInternet snackbar appears.
         // container is shown only when the list is empty.
-        if(t()==null) return;
+        if(getContext()==null) return;
 
-        final int status = e.f.a.f.a.a(t());
+        final int status = com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(getContext());
         if(status>0){
             binding.container.setVisibility(View.GONE);
             loadPopularSongs();
         }else{
-            if(adapter.songs.size()>0){
+            if(adapter.items.size()>0){
                 binding.container.setVisibility(View.GONE);
-                if(W()!=null) Snackbar.make(W(),
-                        U(R.string.noInternet), Snackbar.LENGTH_SHORT).N();
+                if(getView()!=null) Snackbar.make(getView(),
+                        getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
             }else binding.container.setVisibility(View.VISIBLE);
         }
     }
@@ -133,14 +133,14 @@ public class PopularSongFragment extends BaseFragment {
 
         refreshList();
 
-        scrollListener = new d_2((LinearLayoutManager)binding.recycler.getLayoutManager()) {
+        scrollListener = new EndlessScrollListener((LinearLayoutManager)binding.recycler.getLayoutManager()) {
             @Override
-            public void d() {
-                // Each d() callback fetches from the offset already advanced by the last success.
+            public void onLoadMore() {
+                // Each onLoadMore() callback fetches from the offset already advanced by the last success.
                 refreshList();
             }
         };
-        binding.recycler.k(scrollListener);
+        binding.recycler.addOnScrollListener(scrollListener);
 
         binding.swipeRefresh.setOnRefreshListener(() -> {
             // The spinner is cleared at once, and the progress bar shows the reload. Offset 0
@@ -149,7 +149,7 @@ public class PopularSongFragment extends BaseFragment {
             pageSize = 25;
             pageNumber = 0;
             refreshList();
-            scrollListener.e();
+            scrollListener.reset();
         });
     }
 

@@ -14,11 +14,11 @@ import app.recycler.binding.ViewBinder
 import app.databinding.mapper.CompositeItemMapper
 import app.databinding.mapper.ItemMapper
 import app.databinding.observable.SingleItemObservable
-import app.lib.api.network.NetworkUtils
+import com.kh.app.khmersongfree.network.NetworkUtils
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.ViewIds
+import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.databinding.MvShimmerBaseBinding
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
 import com.kh.app.khmersongfree.fragment.BaseFragment
@@ -30,7 +30,7 @@ import com.kh.app.khmersongfree.services.request.TracksRequest
 import com.kh.app.khmersongfree.ui.activity.player.ModernPlayerActivity
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener
 import com.kh.app.khmersongfree.utils.CommonUtils
-import e.b.b.t
+import com.android.volley.VolleyError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,14 +52,14 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         songAdapter = SongList()
-        binding!!.mvViewModel = this
-        songAdapter!!.listener = menuListener
-        binding!!.searchViewModel = songAdapter
+        binding!!.setMvViewModel(this)
+        songAdapter!!.setListener(menuListener)
+        binding!!.setSearchViewModel(songAdapter)
         // pageNumber is an item offset, not a page index. It grows by pageSize on each non-empty
         // response, so loads go 0, 25, 50.
         pageSize = 25
         pageNumber = 0
-        binding!!.shimmerLayout.c()
+        binding!!.shimmerLayout.startShimmer()
 
 
         // The first load passes false, so no progress bar shows over the shimmer. Refresh and
@@ -176,14 +176,14 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
                         }
                         // Reached only when the response parses as a JSON array, even an empty
                         // one. On onError or a parse failure the shimmer stays visible.
-                        binding!!.shimmerLayout.d()
+                        binding!!.shimmerLayout.stopShimmer()
                         binding!!.shimmerLayout.visibility=View.GONE
 
                     } catch (e: JSONException) {
                     }
                 }
 
-                override fun onError(error: t) {
+                override fun onError(error: VolleyError) {
                 }
 
 
@@ -265,7 +265,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): EnglishGlobalSongFragment {
             val fragment = EnglishGlobalSongFragment()
-            fragment.title = title
+            fragment.setTitle2(title)
             return fragment
         }
     }

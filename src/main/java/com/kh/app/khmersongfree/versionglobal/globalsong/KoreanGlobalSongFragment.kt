@@ -14,7 +14,7 @@ import app.recycler.binding.ViewBinder
 import app.databinding.mapper.CompositeItemMapper
 import app.databinding.mapper.ItemMapper
 import app.databinding.observable.SingleItemObservable
-import app.lib.api.network.NetworkUtils
+import com.kh.app.khmersongfree.network.NetworkUtils
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
@@ -29,7 +29,7 @@ import com.kh.app.khmersongfree.services.request.TracksRequest
 import com.kh.app.khmersongfree.ui.activity.player.ModernPlayerActivity
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener
 import com.kh.app.khmersongfree.utils.CommonUtils
-import e.b.b.t
+import com.android.volley.VolleyError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,9 +51,9 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         songAdapter = SongList()
-        binding!!.presenter = this
-        songAdapter!!.listener = menuListener
-        binding!!.viewModel = songAdapter
+        binding!!.setPresenter(this)
+        songAdapter!!.setListener(menuListener)
+        binding!!.setViewModel(songAdapter)
         // pageNumber is an item offset. Each non-empty response adds pageSize, so loads go 0, 25,
         // 50.
         pageSize = 25
@@ -153,7 +153,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
                     }
                 }
 
-                override fun onError(ignored: t) {
+                override fun onError(ignored: VolleyError) {
                 }
 
 
@@ -235,7 +235,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): KoreanGlobalSongFragment {
             val fragment = KoreanGlobalSongFragment()
-            fragment.title = title
+            fragment.setTitle2(title)
             return fragment
         }
     }

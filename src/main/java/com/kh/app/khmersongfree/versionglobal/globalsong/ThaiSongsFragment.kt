@@ -24,13 +24,13 @@ import com.kh.app.khmersongfree.services.request.TracksRequest
 import com.kh.app.khmersongfree.ui.activity.player.ModernPlayerActivity
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener
 import com.kh.app.khmersongfree.utils.CommonUtils
-import com.khmermusicfree.api.bind.listener.RecyclerScrollHandler
+import app.recycler.binding.EndlessScrollListener
 import app.recycler.binding.ViewBinder
 import app.databinding.mapper.CompositeItemMapper
 import app.databinding.mapper.ItemMapper
 import app.databinding.observable.SingleItemObservable
-import com.khmermusicfree.api.util.NetworkUtils
-import e.b.b.t
+import com.kh.app.khmersongfree.network.NetworkUtils
+import com.android.volley.VolleyError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,7 +40,7 @@ class ThaiSongsFragment : BaseFragment() {
     private var binding: SongListBinding4? = null
     private var listener: SongRemovedListener? = null
     private var adapter: SongList? = null
-    private var scrollHandler: RecyclerScrollHandler? = null
+    private var scrollHandler: EndlessScrollListener? = null
     private val menuClickListener = ViewBinder<SongItem> { item, _ ->
         showSongMenu(item)
     }
@@ -77,7 +77,7 @@ class ThaiSongsFragment : BaseFragment() {
             query+="&q=thai"
             val request: ApiRequest = TracksRequest(context, query)
             request.setListener(object : ApiCallback {
-                override fun onError(error: t) {}
+                override fun onError(error: VolleyError) {}
 
                 override fun onSuccess(response: String) {
                     showLoading(false)
@@ -126,7 +126,7 @@ class ThaiSongsFragment : BaseFragment() {
         if (context == null) return
         // Only a positive status counts as connected; otherwise nothing is requested and a
         // snackbar is shown when a view exists.
-        if (NetworkUtils.getConnectivityStatus(context) > 0) {
+        if (NetworkUtils.getConnectionType(context) > 0) {
             fetchSongs()
         } else {
             if (view != null) {
@@ -170,9 +170,9 @@ class ThaiSongsFragment : BaseFragment() {
         adapter = SongList()
         // Depends on onCreateView having set binding; the adapter must exist before it is bound as
         // song.
-        binding!!.viewModel = this
+        binding!!.setViewModel(this)
         adapter!!.setListener(menuClickListener)
-        binding!!.song = adapter
+        binding!!.setSong(adapter)
         pageSize = 25
         pageNumber = 0
         loadSongs()
@@ -202,7 +202,7 @@ class ThaiSongsFragment : BaseFragment() {
         return binding?.root
     }
 
-    private inner class LoadMoreScrollListener(manager: RecyclerView.LayoutManager?) : RecyclerScrollHandler(manager as LinearLayoutManager) {
+    private inner class LoadMoreScrollListener(manager: RecyclerView.LayoutManager?) : EndlessScrollListener(manager as LinearLayoutManager) {
         /**
          * Each scroll to the end requests the next offset through the same connectivity check.
          */
@@ -215,7 +215,7 @@ class ThaiSongsFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): ThaiSongsFragment {
             val fragment = ThaiSongsFragment()
-            fragment.title = title
+            fragment.setTitle2(title)
             return fragment
         }
     }

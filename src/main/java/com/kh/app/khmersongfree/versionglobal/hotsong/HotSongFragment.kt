@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.api.util.NetworkUtils
+import com.kh.app.khmersongfree.network.NetworkUtils
 import app.databinding.mapper.CompositeItemMapper
 import app.databinding.mapper.ItemMapper
 import app.databinding.observable.SingleItemObservable
@@ -51,7 +51,7 @@ class HotSongFragment : BaseFragment() {
         if (activity == null) {
             return@ViewBinder
         }
-        SongMenuDialog(activity).show(d)
+        SongMenuDialog(activity).showSimpleSongMenu(d)
     }
 
     /**
@@ -66,7 +66,7 @@ class HotSongFragment : BaseFragment() {
         CommonUtils.playSongs(adapter!!.items, index)
         listener?.onSongRemoved(index)
 
-        val intent = Intent(t(), ModernPlayerActivity::class.java)
+        val intent = Intent(context, ModernPlayerActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("EXTRA_INDEX", index)
         startActivity(intent)
@@ -77,7 +77,7 @@ class HotSongFragment : BaseFragment() {
             showProgress(show)
             // limit is the page size and offset is the running item offset.
             val url = "&limit=$pageSize&offset=$pageNumber&q=popular song"
-            val request = TracksRequest(t1(), url)
+            val request = TracksRequest(requireContext(), url)
             request.setListener(object : ApiCallback {
                 override fun onSuccess(response: String) {
                     // Progress is hidden before parsing, so a parse failure does not leave it
@@ -122,15 +122,15 @@ class HotSongFragment : BaseFragment() {
 
                         // The shimmer is hidden after any response that parses, even one with no
                         // items.
-                        binding!!.shimmerLayout.d()
-                        binding!!.shimmerLayout.setVisibility(View.GONE)
+                        binding!!.shimmer.stopShimmer()
+                        binding!!.shimmer.setVisibility(View.GONE)
                     } catch (e: JSONException) {
 
                     }
 
                 }
 
-                override fun onError(error: e.b.b.t) {
+                override fun onError(error: com.android.volley.VolleyError) {
 
                 }
             })
@@ -144,27 +144,27 @@ class HotSongFragment : BaseFragment() {
 
 
     private fun loadSongs(bol: Boolean) {
-        if (t() == null)
+        if (context == null)
             return
 
         // A fetch runs only when the connection type is positive; otherwise the no-internet
         // snackbar is shown.
-        if (NetworkUtils.getConnectionType(t()) > 0) {
+        if (NetworkUtils.getConnectionType(context) > 0) {
 
             fetchSongs(bol)
 
         } else {
 
-            if (this@HotSongFragment.W() != null) {
-                val snackbar = Snackbar.X(u1(), U(R.string.noInternet), Snackbar.LENGTH_SHORT)
-                snackbar.N()
+            if (this@HotSongFragment.view != null) {
+                val snackbar = Snackbar.make(requireView(), getString(R.string.noInternet), Snackbar.LENGTH_SHORT)
+                snackbar.show()
             }
 
         }
     }
 
     private fun showProgress(show: Boolean) {
-        binding!!.progressBar.setVisibility(if (show) View.VISIBLE else View.GONE)
+        binding!!.progressbar.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
 
     inner class HotSongScrollListener(layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager?) {
@@ -176,17 +176,17 @@ class HotSongFragment : BaseFragment() {
 
     private fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(t1(), U(R.string.banner_ad_unit_init), adRequest, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(requireContext(), getString(R.string.banner_ad_unit_init), adRequest, object : InterstitialAdLoadCallback() {
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 this@HotSongFragment.interstitialAd = interstitialAd
                 // Only the first loaded ad is shown automatically; setting the flag afterwards
                 // stops later loads from showing again.
-                if (!MyApp.getInstance().getDarkTheme()) {
+                if (!MyApp.getInstance().darkTheme) {
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-                        this@HotSongFragment.interstitialAd?.show(s1())
-                        MyApp.getInstance().setDarkTheme(true)
+                        this@HotSongFragment.interstitialAd?.show(requireActivity())
+                        MyApp.getInstance().darkTheme = true
                     }
                 }
             }
@@ -245,16 +245,16 @@ class HotSongFragment : BaseFragment() {
         // Paging starts at offset 0 with 25 items per request.
         pageSize = 25
         pageNumber = 0
-        b.shimmerLayout.c()
+        b.shimmer.startShimmer()
         loadSongs(false)
 
         val layoutManager = b.recyclerView.layoutManager
         scrollHandler = HotSongScrollListener(layoutManager)
 
 
-        b.swipeRefreshLayout.setOnRefreshListener {
+        b.swipeRefresh.setOnRefreshListener {
             // The swipe spinner is dismissed at once; progressBar shows the reload instead.
-            binding!!.swipeRefreshLayout.isRefreshing = false
+            binding!!.swipeRefresh.isRefreshing = false
             pageSize = 25
             // Resetting the offset to 0 makes the next non-empty response replace the list.
             pageNumber = 0
@@ -262,7 +262,7 @@ class HotSongFragment : BaseFragment() {
             scrollHandler?.reset()
         }
 
-        b.recyclerView.k(scrollHandler as EndlessScrollListener)
+        b.recyclerView.addOnScrollListener(scrollHandler as EndlessScrollListener)
     }
 
 

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.ViewIds
+import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.adapter.PlaylistAdapter2
 import com.kh.app.khmersongfree.fragment.BaseFragment
 import com.kh.app.khmersongfree.listener.ItemClickListener2
-import com.kh.app.khmersongfree.model.Playlist
-import com.kh.app.khmersongfree.network.ItemDivider
+import com.kh.app.khmersongfree.entity.Playlist
+import com.kh.app.khmersongfree.network.DividerItemDecoration
 import com.kh.app.khmersongfree.realm.RealmManager
 import com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity
 import com.kh.app.khmersongfree.utils.CustomTypefaceSpan
@@ -58,7 +58,7 @@ class PlaylistFragment : BaseFragment() {
                     .isRefreshing = false
                 reloadPlaylists()
             }
-        val dividerItemDecoration = ItemDivider(requireContext(), 1)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), 1)
         view.findViewById<RecyclerView>(ViewIds.recycler_playlist)
             .addItemDecoration(dividerItemDecoration)
         adapter = PlaylistAdapter2(requireContext())

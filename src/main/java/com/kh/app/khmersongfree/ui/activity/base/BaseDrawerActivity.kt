@@ -31,7 +31,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
-import media.playback.core.data.repository.PlaybackRepository
+import com.kh.app.khmersongfree.player.PlayerController
 import com.kh.app.khmersongfree.network.LocaleManager
 import com.kh.app.khmersongfree.services.BluetoothConnectionReceiver
 import com.kh.app.khmersongfree.services.HeadsetConnectionReceiver
@@ -65,7 +65,7 @@ import com.kh.app.khmersongfree.utils.CommonUtils
 abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     SongRemovedListener {
     private var mediaControlFragment: MediaControlFragment? = null
-    private var currentItem: PlaybackRepository<*>? = null
+    private var currentItem: PlayerController? = null
 
     /**
      * Key passed to KhmerTypefaceProvider to build the toolbar title.
@@ -96,15 +96,15 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
         try {
             // A null language falls back to "en"; any exception while reading or applying the
             // locale is ignored and the current locale stays.
-            val language = MySession.getInstance().language
+            val language = MySession.getInstance().getLanguage()
             if (language != null) {
-                LocaleManager.setLocale(this, language, object :
+                LocaleManager.INSTANCE.setLocale(this, language, object :
                     MyApp.Companion.Callback {
                     override fun onDone() {
                     }
                 })
             } else {
-                LocaleManager.setLocale(this, "en", object :
+                LocaleManager.INSTANCE.setLocale(this, "en", object :
                     MyApp.Companion.Callback {
                     override fun onDone() {
                     }
@@ -183,13 +183,13 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
             val item = MyApp.getInstance().repository
             // A player screen opens only when a song list exists, the repository holds a song and
             // MediaService has a player; otherwise the tap does nothing.
-            if ((item?.song as SongItem?) != null) {
+            if ((item?.currentItem as SongItem?) != null) {
                 if (MediaService.player != null) {
                     val intent = Intent(this, ModernPlayerActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // currentItem is assigned in onResume, so this assumes onResume has run and
                     // found a repository.
-                    intent.putExtra("EXTRA_INDEX", currentItem!!.playlistIndex);
+                    intent.putExtra("EXTRA_INDEX", currentItem!!.currentPosition);
                     startActivity(intent)
                 }
             }
@@ -391,10 +391,10 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
         currentItem = MyApp.getInstance().repository
         if (currentItem != null) {
             try {
-                if (currentItem!!.observable != null && currentItem!!.observable!!.position > 0) {
+                if (currentItem!!.currentProgress != null && currentItem!!.currentProgress!!.position > 0) {
                     showControllerFragment(
-                        currentItem!!.playlistIndex,
-                        currentItem!!.observable!!.position.toInt()
+                        currentItem!!.currentPosition,
+                        currentItem!!.currentProgress!!.position.toInt()
                     );
                 }
             } catch (e: Exception) {

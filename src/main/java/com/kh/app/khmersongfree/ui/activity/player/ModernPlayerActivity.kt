@@ -24,12 +24,12 @@ import androidx.core.content.ContextCompat
 import com.kh.app.khmersongfree.AppHolder
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.ViewIds
+import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.dialogs.SongListBottomSheet
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
 import com.kh.app.khmersongfree.image.ImageLoader
 import com.kh.app.khmersongfree.model.SongItem
-import com.kh.app.khmersongfree.playlist.PlayerController
+import com.kh.app.khmersongfree.player.PlayerController
 import com.kh.app.khmersongfree.binding.adapter.ViewBindings
 import com.kh.app.khmersongfree.lyrics.UpdateViewRequest
 import com.kh.app.khmersongfree.services.AlarmReceiver
@@ -39,15 +39,16 @@ import com.kh.app.khmersongfree.services.MediaService
 import com.kh.app.khmersongfree.utils.AppState
 import com.kh.app.khmersongfree.utils.CommonUtils
 import com.kh.musiccoverlibrary.MusicCoverView
-import e.e.a.e.d.f_2
-import e.e.a.e.d.g_2
-import e.e.a.e.f.b_2.b_3
-import app.network.callback.c_2
+import com.devbrackets.android.playlistcore.listener.PlaylistListener
+import com.devbrackets.android.playlistcore.listener.ProgressListener
+import com.devbrackets.android.playlistcore.event.MediaProgress
+import com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState
+import app.network.callback.ResponseCallback
 import java.util.Calendar
 import java.util.Formatter
 import java.util.Locale
 
-class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
+class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, ProgressListener {
 
     private var player: PlayerController? = null
     private var durationPending = false
@@ -68,7 +69,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modern_player)
 
-        AppHolder.app.applyStatusBarColor(this, R.color.colorAccent)
+        AppHolder.getApp().setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorAccent))
         coverLoader = ImageLoader(this)
 
         readIntentExtras()
@@ -88,11 +89,11 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
 
     override fun onPause() {
         super.onPause()
-        // Paired with F and G in onResume; the activity passes itself to M and N whenever it
+        // Paired with the register calls in onResume; the activity removes itself whenever it
         // leaves the foreground.
         player?.run {
-            M(this@ModernPlayerActivity)
-            N(this@ModernPlayerActivity)
+            unRegisterPlaylistListener(this@ModernPlayerActivity)
+            unRegisterProgressListener(this@ModernPlayerActivity)
         }
     }
 
@@ -101,8 +102,8 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
         // The controller is fetched again on every resume and the UI is rebuilt from its current
         // state, since playback can change while the screen is hidden.
         player = MyApp.getInstance().repository
-        player?.F(this)
-        player?.G(this)
+        player?.registerPlaylistListener(this)
+        player?.registerProgressListener(this)
         restorePlayerState()
     }
 
@@ -135,27 +136,27 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
      */
     private fun restorePlayerState() {
         // ---- Current item / queue position (drives track label "x/y") ----
-        val current = player?.h()
+        val current = player?.currentItemChange
         current?.run {
-            g(
-                a() as SongItem?,
-                b(),
-                c()
+            onPlaylistItemChanged(
+                currentItem as SongItem?,
+                hasNext(),
+                hasPrevious()
             )
         }
 
         // ---- Playback state (derive Play/Pause icon & loading visuals) ----
-        val playbackState = player?.i()
-        // STOPPED is left out because q(STOPPED) calls finish(); restoring a stopped player would
+        val playbackState = player?.currentPlaybackState
+        // STOPPED is left out because onPlaybackStateChanged(STOPPED) calls finish(); restoring a stopped player would
         // close the screen as soon as it resumes.
-        if (playbackState != null && playbackState != b_3.STOPPED) {
-            q(playbackState)
+        if (playbackState != null && playbackState != PlaybackState.STOPPED) {
+            onPlaybackStateChanged(playbackState)
         }
 
         // ---- Progress (duration/position) ----
-        val progress = player?.l()
+        val progress = player?.currentProgress
         progress?.run {
-            k(this)
+            onProgressUpdated(this)
         }
     }
 
@@ -163,45 +164,45 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
     // Progress callbacks
     // -------------------------------------------------------------------------
 
-    override fun k(progress: e.e.a.e.b.a): Boolean {
-        // durationPending is set by every track change in g() and cleared by the first update with
-        // c() > 0, so the seek bar max and duration label are set once per track and never from a
+    override fun onProgressUpdated(progress: MediaProgress): Boolean {
+        // durationPending is set by every track change in onPlaylistItemChanged() and cleared by the
+        // first update with a duration > 0, so the seek bar max and duration label are set once per track and never from a
         // zero value.
-        if (durationPending && progress.c() > 0L) {
+        if (durationPending && progress.duration > 0L) {
             durationPending = false
-            showDuration(progress.c())
+            showDuration(progress.duration)
         }
 
         // While the user drags the thumb, player updates leave the seek bar and position label
         // alone so they don't pull the thumb away from the finger.
         if (!seeking) {
             findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)?.secondaryProgress =
-                (progress.c() * progress.b()).toInt()
+                (progress.duration * progress.bufferPercentFloat).toInt()
 
             findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)
-                ?.progress = progress.d().toInt()
+                ?.progress = progress.position.toInt()
 
             findViewById<AppCompatTextView>(ViewIds.audio_player_position)?.text =
-                formatTime(progress.d())
+                formatTime(progress.position)
         }
         return true
     }
 
-    override fun q(state: b_3): Boolean {
+    override fun onPlaybackStateChanged(state: PlaybackState): Boolean {
         when (state) {
             // A STOPPED report closes the player screen.
-            b_3.STOPPED -> finish()
+            PlaybackState.STOPPED -> finish()
             // Loading states only show the bar; controls keep whatever visibility they had.
-            b_3.RETRIEVING, b_3.PREPARING, b_3.SEEKING -> {
+            PlaybackState.RETRIEVING, PlaybackState.PREPARING, PlaybackState.SEEKING -> {
                 // Show loading
                 showLoading()
             }
-            b_3.PLAYING -> {
+            PlaybackState.PLAYING -> {
                 // Playing – show pause icon and the controls
                 updatePlaybackUi(playing = true)
                 paused = false
             }
-            b_3.PAUSED -> {
+            PlaybackState.PAUSED -> {
                 // Paused – show play icon
                 paused = true
                 updatePlaybackUi(playing = false)
@@ -251,8 +252,8 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
     // Track change
     // -------------------------------------------------------------------------
 
-    override fun g(song: SongItem?, hasNext: Boolean, hasPrevious: Boolean): Boolean {
-        // Re-arms the one-shot duration update in k() for the new track.
+    override fun onPlaylistItemChanged(song: SongItem?, hasNext: Boolean, hasPrevious: Boolean): Boolean {
+        // Re-arms the one-shot duration update in onProgressUpdated() for the new track.
         durationPending = true
 
         findViewById<AppCompatImageButton>(ViewIds.audio_player_next)
@@ -262,9 +263,9 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
 
         song?.run {
             // ---- “x/y” display ----
-            val total = player?.n()
-            // Shown 1-based: a j() of 0 with an n() of 12 reads "1/12".
-            val number = (player!!.j() + 1)
+            val total = player?.itemCount
+            // Shown 1-based: a position of 0 with an item count of 12 reads "1/12".
+            val number = (player!!.currentPosition + 1)
             findViewById<AppCompatTextView>(ViewIds.tv_title_total_song).text =
                 String.format("%s", number.toString() + "/" + total.toString())
 
@@ -289,7 +290,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
                         .setVisibility(View.GONE)
                     findViewById<MusicCoverView>(ViewIds.song_cover)
                         .setVisibility(View.VISIBLE)
-                    loadCover(musicId)
+                    loadCover(songId)
                 }
                 1, 2, 4 -> {
                     findViewById<AppCompatImageButton>(ViewIds.btn_more_option)
@@ -330,14 +331,14 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
     }
 
     private fun loadCover(musicId: String) {
-        val callback = object : c_2<String?>() {
-            override fun b(data: String?) = Unit
-            override fun a(e: Exception) = super.a(e)
+        val callback = object : ResponseCallback<String?>() {
+            override fun onSuccess(data: String?) = Unit
+            override fun onError(e: Exception) = super.onError(e)
         }
         // The request's result is discarded; the empty callback only satisfies the API.
         val viewRequest = UpdateViewRequest(this@ModernPlayerActivity)
         viewRequest.viewCount = musicId
-        viewRequest.m(callback)
+        viewRequest.setListener(callback)
         viewRequest.execute()
     }
 
@@ -408,7 +409,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
     }
 
     private fun startSleepTimer(timeMs: Long) {
-        AppHolder.app.setSleepTimerSet(true)
+        AppHolder.getApp().setSleepTimerSet(true)
         intentAlarm = Intent(this, AlarmReceiver::class.java)
         // A fixed request code with FLAG_CANCEL_CURRENT means a new timer replaces the pending
         // intent of any earlier one instead of adding a second alarm.
@@ -424,7 +425,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
                     AppState.secondValue + " " +
                     AppState.text
 
-        AppHolder.app.setSleepTimerText(headingForTimer)
+        AppHolder.getApp().setSleepTimerText(headingForTimer)
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent)))
         Toast.makeText(this, "Audio player will stop at $headingForTimer", Toast.LENGTH_SHORT).show()
@@ -465,7 +466,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
 
         // Previous / Next
         findViewById<AppCompatImageButton>(ViewIds.audio_player_previous)
-            ?.setOnClickListener { player?.t() }
+            ?.setOnClickListener { player?.invokePrevious() }
 
         // Play / Pause
         findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)
@@ -473,11 +474,11 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
                 val mp = MediaService.player ?: return@setOnClickListener
                 // Taps are ignored when MediaService has no player, and also while it is loading,
                 // unless the last reported state was PAUSED.
-                if (mp.isPlaying() || paused) player?.s()
+                if (mp.isPlaying() || paused) player?.invokePausePlay()
             }
 
         findViewById<AppCompatImageButton>(ViewIds.audio_player_next)
-            ?.setOnClickListener { player?.r() }
+            ?.setOnClickListener { player?.invokeNext() }
 
         // Repeat cycle: off -> all -> one -> off
         findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
@@ -509,14 +510,13 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
         // Shuffle
         findViewById<AppCompatImageButton>(ViewIds.audio_player_shuffle)
             ?.setOnClickListener {
-                // Turning shuffle on also sets shuffleActive and calls w() on the controller.
+                // Turning shuffle on also calls toggleShuffle() on the controller.
                 if (!MediaService.shuffle) {
                     MediaService.shuffle = true
-                    MediaService.shuffleActive = true
                     updateShuffleIcon(true)
-                    player?.w()
+                    player?.toggleShuffle()
                 } else {
-                    // Turning shuffle off clears only shuffle; shuffleActive keeps its value.
+                    // Turning shuffle off only clears the flag.
                     MediaService.shuffle = false
                     updateShuffleIcon(false)
                 }
@@ -537,19 +537,19 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
             ?.setOnClickListener {
                 val dialog = SongMenuDialog(this)
                 // The dialog is built before the null check; type 4 songs never get a menu.
-                val song = player?.f() as SongItem? ?: return@setOnClickListener
+                val song = player?.currentItem as SongItem? ?: return@setOnClickListener
                 if (song.type != 4) dialog.showSongMenuWithAlbum(song)
             }
 
         // Sleep timer
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)
             ?.setOnClickListener {
-                if (!AppHolder.app.isSleepTimerSet())
+                if (!AppHolder.getApp().isSleepTimerSet())
                     showTimePicker()
                 else
                     Toast.makeText(
                         this,
-                        "Audio will stop play at ${AppHolder.app.getSleepTimerText()}",
+                        "Audio will stop play at ${AppHolder.getApp().getSleepTimerText()}",
                         Toast.LENGTH_SHORT
                     ).show()
             }
@@ -560,12 +560,12 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
 
     private fun showListSheet() {
         val sheet = SongListBottomSheet(this).apply {
-            // The same position is passed twice to P; if P throws, the sheet stays open because
+            // The same position is passed twice to playList; if it throws, the sheet stays open because
             // dismiss() is skipped.
             setSongClickListener { song, position ->
                 try {
                     // Play the clicked song from the current CommonUtils.songs list
-                    player?.P(CommonUtils.songs, position, position, false)
+                    player?.playList(CommonUtils.songs, position, position, false)
                     dismiss()
                 } catch (_: Exception) {
                 }
@@ -579,7 +579,7 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
      * when a timer starts.
      */
     private fun updateTimerTint() {
-        val tint = if (AppHolder.app.isSleepTimerSet()) R.color.colorAccent else R.color.light
+        val tint = if (AppHolder.getApp().isSleepTimerSet()) R.color.colorAccent else R.color.light
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, tint)))
     }
@@ -606,15 +606,15 @@ class ModernPlayerActivity : AppCompatActivity(), f_2<SongItem>, g_2 {
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             seeking = true
             this.progress = seekBar.progress
-            player?.v()
+            player?.invokeSeekStarted()
         }
         /**
-         * seeking is cleared before u() is called, so progress updates caused by the seek reach
+         * seeking is cleared before invokeSeekEnded() is called, so progress updates caused by the seek reach
          * the UI again.
          */
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             seeking = false
-            player?.u(progress)
+            player?.invokeSeekEnded(progress)
             this.progress = -1
         }
     }

@@ -39,8 +39,15 @@ import com.kh.app.khmersongfree.services.MediaService;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.valsazo.playerview.MusicPlayerView;
 
-import e.e.a.e.d.f_2;
-import e.e.a.e.d.g_2;
+import com.devbrackets.android.playlistcore.event.MediaProgress;
+import com.devbrackets.android.playlistcore.event.PlaylistItemChange;
+import com.devbrackets.android.playlistcore.listener.PlaylistListener;
+import com.devbrackets.android.playlistcore.listener.ProgressListener;
+import com.devbrackets.android.playlistcore.service.PlaylistServiceCore;
+
+import app.network.callback.JsonObjectCallback;
+import app.network.callback.ResponseCallback;
+import app.network.request.BaseRequest;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -48,7 +55,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongItem>, g_2 {
+public class MusicPlayerActivity extends AppCompatActivity implements PlaylistListener<SongItem>, ProgressListener {
 
     private ImageLoader imageLoader;
     private AbstractAudioPlayerBinding binding;
@@ -85,8 +92,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setupTransition();
@@ -104,19 +111,19 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
 
     private void checkAdStatus() {
 
-        // The banner loads only when the response has status 1 and e.f.a.f.a.a returns a positive
+        // The banner loads only when the response has status 1 and NetworkUtils.getConnectionType returns a positive
         // value. Any other status, or a missing or unparsable status, hides the ad view. A request
         // error leaves the view unchanged.
-        e.f.a.g.d.a<String> smallAdsPlayerParam = new SmallAdsPlayerParam(this);
-        smallAdsPlayerParam.m(new e.f.a.g.b_2() {
+        BaseRequest<String> smallAdsPlayerParam = new SmallAdsPlayerParam(this);
+        smallAdsPlayerParam.setListener(new JsonObjectCallback() {
             @Override
-            public void d(Exception error, JSONObject result) {
+            public void onResult(Exception error, JSONObject result) {
                 if (error != null) {
                     return;
                 }
                 try {
                     if (result.getInt("status") == 1) {
-                        if (e.f.a.f.a.a(MusicPlayerActivity.this) > 0) {
+                        if (NetworkUtils.getConnectionType(MusicPlayerActivity.this) > 0) {
                             loadAd();
                         } else {
                             binding.adView.setVisibility(View.GONE);
@@ -129,7 +136,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
                 }
             }
         });
-        smallAdsPlayerParam.e();
+        smallAdsPlayerParam.execute();
 
     }
 
@@ -193,7 +200,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
     /* seekBar, durationText */
     private void setDuration(long duration) {
         // The seek bar works in the same units as the duration, so progress and secondary progress
-        // values from k() can be set directly.
+        // values from onProgressUpdated() can be set directly.
         seekBar.setMax((int)duration);
         durationText.setText(formatTime(duration));
     }
@@ -214,21 +221,21 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playerController.t();
+                playerController.invokePrevious();
             }
         });
 
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playerController.s();
+                playerController.invokePausePlay();
             }
         });
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playerController.r();
+                playerController.invokeNext();
             }
         });
 
@@ -264,11 +271,10 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
         shuffleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only switching shuffle on marks shuffleChanged and calls toggleShuffle.
+                // Only switching shuffle on calls toggleShuffle.
                 // Switching it off just clears the flag.
                 if (!MediaService.shuffle) {
                     MediaService.shuffle = true;
-                    MediaService.shuffleChanged = true;
                     updateShuffleButton(true);
                     playerController.toggleShuffle();
                 } else {
@@ -311,20 +317,20 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
      * are registered in onResume.
      */
     private void syncState() {
-        e.e.a.e.b.b_2<SongItem> queueInfo = playerController.h();
+        PlaylistItemChange<SongItem> queueInfo = playerController.getCurrentItemChange();
         if (queueInfo != null) {
-            g(queueInfo.a(), queueInfo.b(), queueInfo.c());
+            onPlaylistItemChanged(queueInfo.getCurrentItem(), queueInfo.hasNext(), queueInfo.hasPrevious());
         }
 
-        e.e.a.e.f.b_2.b_3 state = playerController.i();
-        // STOPPED is skipped because q() would finish this activity.
-        if (state != e.e.a.e.f.b_2.b_3.STOPPED) {
-            q(state);
+        PlaylistServiceCore.PlaybackState state = playerController.getCurrentPlaybackState();
+        // STOPPED is skipped because onPlaybackStateChanged() would finish this activity.
+        if (state != PlaylistServiceCore.PlaybackState.STOPPED) {
+            onPlaybackStateChanged(state);
         }
 
-        e.e.a.e.b.a progressInfo = playerController.l();
+        MediaProgress progressInfo = playerController.getCurrentProgress();
         if (progressInfo != null) {
-            k(progressInfo);
+            onProgressUpdated(progressInfo);
         }
 
     }
@@ -354,19 +360,19 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
     private void updateViewCount(String songId) {
         UpdateViewRequest appShareData = new UpdateViewRequest(this);
         appShareData.setViewCount(songId);
-        appShareData.m(new e.f.a.g.c_2<String>() {
+        appShareData.setListener(new ResponseCallback<String>() {
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onError(Exception e) {
+                super.onError(e);
                 Log.e("Update view Data", "error");
             }
 
             @Override
-            public void b(String result) {
+            public void onSuccess(String result) {
                 Log.i("Update view Data", result);
             }
         });
-        appShareData.e();
+        appShareData.execute();
     }
 
     public void showControls() {
@@ -386,8 +392,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
 
     // --------------- for playerController interface methods ------
     @Override
-    public boolean g(SongItem song, boolean hasNext, boolean hasPrevious) {
-        // Makes the next progress update with a positive c() reset the seek bar maximum and
+    public boolean onPlaylistItemChanged(SongItem song, boolean hasNext, boolean hasPrevious) {
+        // Makes the next progress update with a positive duration reset the seek bar maximum and
         // duration label for this song.
         needsDuration = true;
         nextButton.setEnabled(hasNext);
@@ -397,8 +403,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
             // Any item type other than 3 uses the player view's cover, with a bundled thumbnail
             // when there is no album image. Type 3 shows the plain image view and switches the
             // titles to white.
-            if (playerController != null && playerController.f() != null &&
-                    playerController.f().getType() != 3) {
+            if (playerController != null && playerController.getCurrentItem() != null &&
+                    playerController.getCurrentItem().getType() != 3) {
                 if (!TextUtils.isEmpty(song.getAlbumImage())) {
                      playerView.setCoverURL(song.getAlbumImage());
                      playerView.start();
@@ -416,13 +422,13 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
                 playerView.setVisibility(View.GONE);
                 imageLoader.load(song.getAlbumImage(), audioImage);
 
-                binding.musicTitle.setTextColor(ContextCompat.d(this, R.color.white));
-                binding.albumTitle.setTextColor(ContextCompat.d(this, R.color.white));
+                binding.musicTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+                binding.albumTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
             }
 
-            int queueSize = playerController.n();
-            int index = playerController.j();
+            int queueSize = playerController.getItemCount();
+            int index = playerController.getCurrentPosition();
             // Shows the 1-based position, e.g. index 0 in a queue of 12 shows "1/12".
             setTitle((index+1) + "/" + queueSize);
 
@@ -448,7 +454,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
     }
 
     @Override
-    public boolean q(e.e.a.e.f.b_2.b_3 state) {
+    public boolean onPlaybackStateChanged(PlaylistServiceCore.PlaybackState state) {
         switch (state) {
             case PAUSED:
                 updatePlayingState(false);
@@ -487,21 +493,21 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
     }
 
     @Override
-    public boolean k(e.e.a.e.b.a progressInfo) {
+    public boolean onProgressUpdated(MediaProgress progressInfo) {
         // The duration is applied once per song, on the first update that reports a positive
         // value.
-        if (needsDuration && progressInfo.c() > 0) {
+        if (needsDuration && progressInfo.getDuration() > 0) {
             needsDuration = false;
-            setDuration(progressInfo.c());
+            setDuration(progressInfo.getDuration());
         }
 
         // While the user drags, player updates are ignored so they don't move the thumb or
         // overwrite the position text set by SeekListener.
         if (!seeking) {
             seekBar.setSecondaryProgress(
-                    (int) (progressInfo.c() * progressInfo.b()));
-            seekBar.setProgress((int) progressInfo.d());
-            positionText.setText(formatTime(progressInfo.d()));
+                    (int) (progressInfo.getDuration() * progressInfo.getBufferPercentFloat()));
+            seekBar.setProgress((int) progressInfo.getPosition());
+            positionText.setText(formatTime(progressInfo.getPosition()));
         }
         return true;
     }
@@ -528,14 +534,14 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
             // Starts from the current progress, so a touch without movement seeks back to the same
             // position.
             pendingProgress = seekBar.getProgress();
-            playerController.v();
+            playerController.invokeSeekStarted();
         }
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             seeking = false;
             // Sends the final drag position, then resets to the idle value.
-            playerController.u(pendingProgress);
+            playerController.invokeSeekEnded(pendingProgress);
             pendingProgress = -1;
         }
     }
@@ -549,13 +555,13 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
                 onBackPressed();
                 break;
             case R.id.action_download_audio:
-                if (playerController.f() != null) {
+                if (playerController.getCurrentItem() != null) {
                     // Type 0 gets the menu that includes album actions; every other type gets the
                     // simple menu.
-                    if (playerController.f().getType() == 0) {
-                        new SongMenuDialog(this).showSongMenuWithAlbum(playerController.f());
+                    if (playerController.getCurrentItem().getType() == 0) {
+                        new SongMenuDialog(this).showSongMenuWithAlbum(playerController.getCurrentItem());
                     } else {
-                        new SongMenuDialog(this).showSimpleSongMenu(playerController.f());
+                        new SongMenuDialog(this).showSimpleSongMenu(playerController.getCurrentItem());
                     }
                 }
                 break;
@@ -593,8 +599,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
         }
 
         @Override
-        public void p() {
-            super.p();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             binding.adView.setVisibility(View.VISIBLE);
         }
     }
@@ -607,26 +613,26 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
         // before syncState reads its state.
         playerController = MyApp.Companion.getInstance().getRepository();
         if (playerController != null) {
-            playerController.F(this);
-            playerController.G(this);
+            playerController.registerPlaylistListener(this);
+            playerController.registerProgressListener(this);
         }
         syncState();
 
         if (binding.adView != null) {
-            binding.adView.d();
+            binding.adView.resume();
         }
     }
 
     @Override
     protected void onPause() {
         if (binding.adView != null) {
-            binding.adView.c();
+            binding.adView.pause();
         }
         super.onPause();
         if (playerController != null) {
             // Removes the listeners registered in onResume, so no updates reach a paused screen.
-            playerController.M(this);
-            playerController.N(this);
+            playerController.unRegisterPlaylistListener(this);
+            playerController.unRegisterProgressListener(this);
         }
     }
 
@@ -647,7 +653,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements f_2<SongIt
     @Override
     protected void onDestroy() {
         if (binding.adView != null) {
-            binding.adView.a();
+            binding.adView.destroy();
         }
         super.onDestroy();
     }

@@ -7,10 +7,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.kabouzeid.appthemehelper.h_2;
+import com.kabouzeid.appthemehelper.ThemeStore;
 import com.kh.app.khmersongfree.AppHolder;
 import com.kh.app.khmersongfree.R;
-import com.kh.app.khmersongfree.ViewIds;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -26,16 +25,16 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_youtube_player);
-    getLifecycle().a((YouTubePlayerView) findViewById(ViewIds.youtube_player_view));
-    AppHolder.getApp().applyThemeColor(this, h_2.d(this));
+    getLifecycle().addObserver((YouTubePlayerView) findViewById(R.id.youtube_player_view));
+    AppHolder.getApp().setStatusBarColor(this, ThemeStore.primaryColor(this));
 
     final YouTubePlayerView youTubePlayerView =
-        findViewById(ViewIds.youtube_player_view);
+        findViewById(R.id.youtube_player_view);
     if (youTubePlayerView != null) {
-      youTubePlayerView.j(
+      youTubePlayerView.addYouTubePlayerListener(
           new AbstractYouTubePlayerListener() {
             @Override
-            public final void j(YouTubePlayer youTubePlayer) {
+            public final void onReady(YouTubePlayer youTubePlayer) {
               String str;
 
               // When the intent or its extras are absent, an empty id is used and the toolbar
@@ -45,7 +44,7 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                   str = bundle.getString("youtube_video_id", "");
-                  Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+                  Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
                   toolbar.setTitle(bundle.getString("title", ""));
                 } else {
@@ -54,12 +53,12 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
               } else {
                 str = "";
               }
-              youTubePlayer.d(str, 0.0F);
+              youTubePlayer.loadVideo(str, 0.0F);
             }
           });
     }
 
-      Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+      Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
       // The toolbar's navigation icon behaves the same as the back button.
       toolbar.setNavigationOnClickListener(view -> onNavigateUp(this, view));
   }
@@ -70,7 +69,7 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
     super.onDestroy();
     // Releases the player view when the activity is destroyed; a layout without the view is
     // skipped.
-    YouTubePlayerView youTubePlayer = (YouTubePlayerView) findViewById(ViewIds.youtube_player_view);
+    YouTubePlayerView youTubePlayer = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
     if (youTubePlayer != null) {
       youTubePlayer.release();
     }

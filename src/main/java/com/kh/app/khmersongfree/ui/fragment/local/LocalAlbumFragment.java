@@ -26,7 +26,7 @@ import com.kh.app.khmersongfree.databinding.AlbumBaseBinding;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
 import com.kh.app.khmersongfree.helper.MediaHelper;
-import com.kh.app.khmersongfree.listener.OnItemClickListener;
+import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.model.AlbumItem;
 import com.kh.app.khmersongfree.model.local.AlbumComparator;
 import com.kh.app.khmersongfree.model.local.LocalAlbum;
@@ -161,7 +161,7 @@ public class LocalAlbumFragment extends BaseFragment {
                     adapter.addAlbum(albumItem);
                 }
 
-                adapter.setListener(new OnItemClickListener<AlbumItem>() {
+                adapter.setListener(new ItemClickListener2<AlbumItem>() {
                     @Override
                     public void onItemClick(AlbumItem albumItem) {
                         LocalTrackActivity.start(getContext(), albumItem.getTracks(), 1);

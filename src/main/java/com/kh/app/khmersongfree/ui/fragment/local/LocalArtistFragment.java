@@ -26,7 +26,7 @@ import com.kh.app.khmersongfree.databinding.ListRefreshBaseBinding;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
 import com.kh.app.khmersongfree.helper.MediaHelper;
-import com.kh.app.khmersongfree.listener.OnItemClickListener;
+import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.model.ArtistItem;
 import com.kh.app.khmersongfree.model.local.ArtistComparator;
 import com.kh.app.khmersongfree.model.local.LocalArtist;
@@ -156,7 +156,7 @@ public class LocalArtistFragment extends BaseFragment {
 
                 }
 
-                adapter.setListener(new OnItemClickListener<ArtistItem>() {
+                adapter.setListener(new ItemClickListener2<ArtistItem>() {
                     @Override
                     public void onItemClick(ArtistItem item) {
                         LocalTrackActivity.start(getContext(), item.getTracks(), 2);

@@ -26,9 +26,9 @@ import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.AbstractSongListBinding;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
-import com.kh.app.khmersongfree.media.local.LocalAlbum;
-import com.kh.app.khmersongfree.media.local.LocalLibrary;
-import com.kh.app.khmersongfree.media.local.LocalSong;
+import com.kh.app.khmersongfree.entity.local.LocalAlbum;
+import com.kh.app.khmersongfree.entity.local.LocalLibrary;
+import com.kh.app.khmersongfree.model.local.LocalTrack;
 import com.kh.app.khmersongfree.media.local.LocalSongComparator;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -60,11 +60,11 @@ public class LocalMusicFragment extends BaseFragment {
     private AbstractSongListBinding binding;
     private SongList adapter;
     /**
-     * After a load, songs and displayedSongs hold the same LocalSong objects; both are cleared and
+     * After a load, songs and displayedSongs hold the same LocalTrack objects; both are cleared and
      * refilled together in loadSongs.
      */
-    private List<LocalSong> songs = new ArrayList<>();
-    private List<LocalSong> displayedSongs = new ArrayList<>();
+    private List<LocalTrack> songs = new ArrayList<>();
+    private List<LocalTrack> displayedSongs = new ArrayList<>();
 
     private LocalLibrary library;
     private SongRemovedListener host;
@@ -72,7 +72,7 @@ public class LocalMusicFragment extends BaseFragment {
     private ViewBinder<SongItem> songMenuListener = new ViewBinder<SongItem>() {
         @Override
         public void bind(SongItem data, View view) {
-            new SongMenuDialog(s1()).showSimpleSongMenu(data);
+            new SongMenuDialog(requireActivity()).showSimpleSongMenu(data);
         }
     };
     public ViewBinder<SongItem> removeListener = new ViewBinder<SongItem>() {
@@ -161,7 +161,7 @@ public class LocalMusicFragment extends BaseFragment {
                 long thisDuration = musicCursor.getLong(duration);
                 // only tracks longer than 10 seconds
                 if (thisDuration>10000){
-                    LocalSong localSong = new LocalSong(thisId, thisTitle, thisArtist, thisAlbum, thisPath, thisDuration);
+                    LocalTrack localSong = new LocalTrack(thisId, thisTitle, thisArtist, thisAlbum, thisPath, thisDuration);
                     songs.add(localSong);
                     displayedSongs.add(localSong);
                     // group songs by the name of their folder
@@ -186,7 +186,7 @@ public class LocalMusicFragment extends BaseFragment {
             if (songs.size() > 0) {
                 Collections.sort(songs, new LocalSongComparator());
                 Collections.sort(displayedSongs, new LocalSongComparator());
-                for (LocalSong item: displayedSongs){
+                for (LocalTrack item: displayedSongs){
                     JSONObject joData = new JSONObject();
                     // Formats milliseconds as minutes and seconds. 185000 ms gives "03:05".
                     // Minutes wrap at 60, so 3725000 ms (62:05) gives "02:05".

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.client.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 /**
  * Grid tab of comedy videos fetched only after a status check passes; taps either open the YouTube
@@ -66,7 +66,7 @@ public class CtnComedyVideoFragment extends BaseFragment {
     // Loads the videos only when the server reports status 1
     private void checkStatusThenLoad() {
         BaseRequest<String> request = new TvParam(getContext());
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try {
@@ -167,7 +167,7 @@ public class CtnComedyVideoFragment extends BaseFragment {
     private void loadVideos() {
         setLoading(true);
         BaseRequest<String> request = new KhmerComedyParam(getContext());
-        request.setCallback(new ResponseCallback<String>() {
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String source) {
                 try {

@@ -21,7 +21,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.ChannelAdapter;
 import com.kh.app.khmersongfree.remote.video.ChannelListParam;
 import com.kh.app.khmersongfree.remote.video.TvParam;
-import com.kh.app.khmersongfree.databinding.FragmentKhmertvChannelBinding;
+import com.kh.app.khmersongfree.databinding.FragmentSwipeListBinding;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.listener.ResultListener;
@@ -36,7 +36,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonArrayCallback;
 import app.network.callback.JsonObjectCallback;
-import app.network.http.core.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class KhmerTvChannelFragment extends BaseFragment {
 
     private String title;
-    private FragmentKhmertvChannelBinding binding;
+    private FragmentSwipeListBinding binding;
     private ChannelAdapter adapter;
 
     private ResultListener<VideoItem> listener;
@@ -89,7 +89,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
      */
     private void checkApiStatus(){
         BaseRequest<String> request = new TvParam(getContext());
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try{
@@ -216,7 +216,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
         ChannelListParam param = new ChannelListParam(getContext());
         param.setLimit(pageSize);
         param.setOffset(pageOffset);
-        param.setCallback(new JsonArrayCallback() {
+        param.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray response) {
                 if(e == null){

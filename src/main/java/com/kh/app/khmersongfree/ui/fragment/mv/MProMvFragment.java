@@ -20,7 +20,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.ChannelAdapter;
 import com.kh.app.khmersongfree.remote.video.MVideoParam;
 import com.kh.app.khmersongfree.remote.video.TvParam;
-import com.kh.app.khmersongfree.databinding.FragmentMProMvBinding;
+import com.kh.app.khmersongfree.databinding.RecyclerRefreshBinding;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.listener.ResultListener;
@@ -34,7 +34,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.core.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class MProMvFragment extends BaseFragment {
 
-    private FragmentMProMvBinding binding;
+    private RecyclerRefreshBinding binding;
     private ChannelAdapter adapter;
     private String title;
     private ResultListener<VideoItem> listener;
@@ -70,7 +70,7 @@ public class MProMvFragment extends BaseFragment {
      */
     private void checkApiStatus(){
         BaseRequest<String> request = new TvParam(getContext());
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try{
@@ -115,7 +115,7 @@ public class MProMvFragment extends BaseFragment {
         });
 
         adapter = new ChannelAdapter(getContext());
-        binding.recycler.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         adapter.setListener(new ItemClickListener2<Channel>() {
             @Override
@@ -125,9 +125,9 @@ public class MProMvFragment extends BaseFragment {
                 videoItem.setUrl(data.getUrl());
                 videoItem.setImage(data.getImage());
                 videoItem.setTitle(data.getName());
-                // Items whose image lacks "http" are played by id. Others go to the listener, and
+                // Items whose url lacks "http" are played by id. Others go to the listener, and
                 // the click does nothing when none is set.
-                if(!data.getImage().contains("http")){
+                if(!data.getUrl().contains("http")){
                     playVideo(videoItem);
                 } else {
                     if (listener != null) {
@@ -142,9 +142,9 @@ public class MProMvFragment extends BaseFragment {
         // with spanCount columns.
         final LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recycler.setLayoutManager(layoutManager);
-        binding.recycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, getContext()), true));
-        binding.recycler.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, getContext()), true));
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         if(NetworkUtils.isNetworkAvailable(getContext())){
             checkApiStatus();
@@ -164,7 +164,7 @@ public class MProMvFragment extends BaseFragment {
     private void loadVideos() {
         showLoading(true);
         BaseRequest<String> request = new MVideoParam(getContext());
-        request.setCallback(new ResponseCallback<String>() {
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

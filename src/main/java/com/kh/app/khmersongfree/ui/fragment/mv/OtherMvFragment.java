@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.client.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 /**
  * Grid tab of videos fetched only after a status check passes; taps either open the YouTube player
@@ -65,7 +65,7 @@ public class OtherMvFragment extends BaseFragment {
     // Loads the videos only when the server reports status 1
     private void checkStatusThenLoad() {
         BaseRequest<String> request = new TvParam(getContext());
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try {
@@ -165,7 +165,7 @@ public class OtherMvFragment extends BaseFragment {
     private void loadVideos() {
         setLoading(true);
         BaseRequest<String> request = new OtherYoutubeParam(getContext());
-        request.setCallback(new ResponseCallback<String>() {
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String source) {
                 try {

@@ -20,7 +20,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.ChannelAdapter;
 import com.kh.app.khmersongfree.remote.video.RhmYoutubeParam;
 import com.kh.app.khmersongfree.remote.video.TvParam;
-import com.kh.app.khmersongfree.databinding.FragmentRhmMvBinding;
+import com.kh.app.khmersongfree.databinding.FragmentImageListBaseBinding;
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
 import com.kh.app.khmersongfree.listener.ResultListener;
@@ -34,7 +34,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.core.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class RhmMvFragment extends BaseFragment {
 
-    private FragmentRhmMvBinding binding;
+    private FragmentImageListBaseBinding binding;
     private ChannelAdapter adapter;
     private String title;
     private ResultListener<VideoItem> listener;
@@ -64,7 +64,7 @@ public class RhmMvFragment extends BaseFragment {
      */
     private void checkApiStatus(){
         BaseRequest<String> request = new TvParam(getContext());
-        request.setCallback(new JsonObjectCallback() {
+        request.setListener(new JsonObjectCallback() {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try{
@@ -98,18 +98,18 @@ public class RhmMvFragment extends BaseFragment {
                     Toast.makeText(getContext(),getResources().getString(R.string.noInternet),Toast.LENGTH_SHORT).show();
                     // When offline, the no-connection image appears only if the list is empty.
                     if(adapter.getItemCount() > 0) {
-                        binding.noConnectionImage.setVisibility(View.GONE);
+                        binding.image.setVisibility(View.GONE);
                     } else {
-                        binding.noConnectionImage.setVisibility(View.VISIBLE);
+                        binding.image.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                binding.noConnectionImage.setVisibility(View.GONE);
+                binding.image.setVisibility(View.GONE);
             }
         });
 
         adapter = new ChannelAdapter(getContext());
-        binding.recycler.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         adapter.setListener(new ItemClickListener2<Channel>() {
             @Override
@@ -119,9 +119,9 @@ public class RhmMvFragment extends BaseFragment {
                 videoItem.setUrl(data.getUrl());
                 videoItem.setImage(data.getImage());
                 videoItem.setTitle(data.getName());
-                // Items whose image lacks "http" are played by id. Others go to the listener, and
+                // Items whose url lacks "http" are played by id. Others go to the listener, and
                 // the click does nothing when none is set.
-                if(!data.getImage().contains("http")){
+                if(!data.getUrl().contains("http")){
                     playVideo(videoItem);
                 } else {
                     if (listener != null) {
@@ -136,9 +136,9 @@ public class RhmMvFragment extends BaseFragment {
         // with columnCount columns.
         final LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recycler.setLayoutManager(layoutManager);
-        binding.recycler.addItemDecoration(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, requireContext()), true));
-        binding.recycler.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, requireContext()), true));
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         if(NetworkUtils.isNetworkAvailable(requireContext())){
             checkApiStatus();
@@ -146,19 +146,19 @@ public class RhmMvFragment extends BaseFragment {
             showLoading(false);
             Toast.makeText(getContext(),getResources().getString(R.string.noInternet),Toast.LENGTH_SHORT).show();
             if(adapter.getItemCount() > 0) {
-                binding.noConnectionImage.setVisibility(View.GONE);
+                binding.image.setVisibility(View.GONE);
             } else {
-                binding.noConnectionImage.setVisibility(View.VISIBLE);
+                binding.image.setVisibility(View.VISIBLE);
             }
             return;
         }
-        binding.noConnectionImage.setVisibility(View.GONE);
+        binding.image.setVisibility(View.GONE);
     }
 
     private void loadVideos() {
         showLoading(true);
         BaseRequest<String> request = new RhmYoutubeParam(getContext());
-        request.setCallback(new ResponseCallback<String>() {
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -31,7 +31,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.api.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,19 +63,19 @@ public class SundayMvFragment extends BaseFragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sunday_mv, container, false);
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -86,7 +86,7 @@ public class SundayMvFragment extends BaseFragment {
                 // The swipe spinner is hidden at once; loading is shown through progressBar
                 // instead.
                 binding.refreshLayout.setRefreshing(false);
-                if (NetworkUtils.isNetworkAvailable(t1())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     // loadVideos appends to the adapter, so the list is cleared first or a refresh
                     // would show every video twice.
                     adapter.clear();
@@ -95,10 +95,10 @@ public class SundayMvFragment extends BaseFragment {
                     binding.imageView.setVisibility(View.GONE);
                 } else {
                     setLoading(false);
-                    Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
-                    // The no-connection image appears only when c() is at most zero; cards already
+                    Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+                    // The no-connection image appears only when getItemCount() is at most zero; cards already
                     // on screen stay visible and the image stays hidden.
-                    if (adapter.c() <= 0) {
+                    if (adapter.getItemCount() <= 0) {
                         binding.imageView.setVisibility(View.VISIBLE);
                     } else {
                         binding.imageView.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class SundayMvFragment extends BaseFragment {
                 }
             }
         });
-        adapter = new ChannelAdapter(t());
+        adapter = new ChannelAdapter(getContext());
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(new ItemClickListener2<Channel>() {
             @Override
@@ -129,21 +129,21 @@ public class SundayMvFragment extends BaseFragment {
         });
         // Three columns on tablets, two otherwise. The same count goes to the spacing decoration
         // so the gaps line up with the grid.
-        spanCount = TabletChecker.isTablet(t1()) ? 3 : 2;
-        LinearLayoutManager layoutManager = new GridLayoutManager(t(), spanCount);
-        layoutManager.C2(GridLayoutManager.VERTICAL);
+        columnCount = TabletChecker.isTablet(requireContext()) ? 3 : 2;
+        LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.h(new GridSpacingItemDecoration(spanCount, CommonUtils.dpToPx(5, t1()), true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, requireContext()), true));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // First load follows the same rules as a refresh, except the adapter is not cleared.
-        if (NetworkUtils.isNetworkAvailable(t1())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             checkStatusAndLoad();
             binding.imageView.setVisibility(View.GONE);
         } else {
             setLoading(false);
-            Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
-            if (adapter.c() <= 0) {
+            Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+            if (adapter.getItemCount() <= 0) {
                 binding.imageView.setVisibility(View.VISIBLE);
             } else {
                 binding.imageView.setVisibility(View.GONE);
@@ -155,10 +155,10 @@ public class SundayMvFragment extends BaseFragment {
      * Only the video id and title are passed on; thumbnail and url are not.
      */
     private void openPlayer(VideoItem item) {
-        Intent intent = new Intent(t1(), YoutubePlayerActivity.class);
+        Intent intent = new Intent(requireContext(), YoutubePlayerActivity.class);
         intent.putExtra("youtube_video_id", item.getVideoId());
         intent.putExtra("title", item.getTitle());
-        N1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -166,11 +166,11 @@ public class SundayMvFragment extends BaseFragment {
      * nothing, and the JSONException is dropped without a message.
      */
     private void checkStatusAndLoad() {
-        BaseRequest<String> request = new TvParam(t());
-        request.setCallback(new JsonObjectCallback() {
+        BaseRequest<String> request = new TvParam(getContext());
+        request.setListener(new JsonObjectCallback() {
 
             @Override
-            public void onComplete(Exception e, JSONObject response) {
+            public void onResult(Exception e, JSONObject response) {
                 try {
                     if (response.getInt("status") == 1) {
                         loadVideos();
@@ -187,8 +187,8 @@ public class SundayMvFragment extends BaseFragment {
         // when parsing fails afterwards.
         setLoading(true);
 
-        BaseRequest<String> request = new SundayVideoParam(t());
-        request.setCallback(new ResponseCallback<String>() {
+        BaseRequest<String> request = new SundayVideoParam(getContext());
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

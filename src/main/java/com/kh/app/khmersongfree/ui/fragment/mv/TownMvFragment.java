@@ -31,7 +31,7 @@ import com.kh.app.khmersongfree.utils.TabletChecker;
 
 import app.network.callback.JsonObjectCallback;
 import app.network.callback.ResponseCallback;
-import app.network.http.api.request.BaseRequest;
+import app.network.request.BaseRequest;
 
 import java.util.Objects;
 
@@ -64,19 +64,19 @@ public class TownMvFragment extends BaseFragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_town_mv, container, false);
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -87,9 +87,9 @@ public class TownMvFragment extends BaseFragment {
                 // The swipe spinner is hidden at once; loading is shown through progressBar
                 // instead.
                 binding.swipeRefreshMV.setRefreshing(false);
-                // Objects.requireNonNull throws NullPointerException here if t() returns null,
+                // Objects.requireNonNull throws NullPointerException here if getContext() returns null,
                 // instead of passing null on.
-                if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(t()))) {
+                if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
                     // loadVideos appends to the adapter, so the list is cleared first or a refresh
                     // would show every video twice.
                     adapter.clear();
@@ -98,10 +98,10 @@ public class TownMvFragment extends BaseFragment {
                     binding.imgNoConnection.setVisibility(View.GONE);
                 } else {
                     setLoading(false);
-                    Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
-                    // The no-connection image appears only when c() is at most zero; cards already
+                    Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+                    // The no-connection image appears only when getItemCount() is at most zero; cards already
                     // on screen stay visible and the image stays hidden.
-                    if (adapter.c() <= 0) {
+                    if (adapter.getItemCount() <= 0) {
                         binding.imgNoConnection.setVisibility(View.VISIBLE);
                     } else {
                         binding.imgNoConnection.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class TownMvFragment extends BaseFragment {
                 }
             }
         });
-        adapter = new ChannelAdapter(t());
+        adapter = new ChannelAdapter(getContext());
         binding.recyclerMv.setAdapter(adapter);
         adapter.setListener(new ItemClickListener2<Channel>() {
             @Override
@@ -132,21 +132,21 @@ public class TownMvFragment extends BaseFragment {
         });
         // Three columns on tablets, two otherwise. The same count goes to the spacing decoration
         // so the gaps line up with the grid.
-        int columnCount = TabletChecker.isTablet(Objects.requireNonNull(t())) ? 3 : 2;
-        LinearLayoutManager layoutManager = new GridLayoutManager(t(), columnCount);
-        layoutManager.C2(GridLayoutManager.VERTICAL);
+        int columnCount = TabletChecker.isTablet(Objects.requireNonNull(getContext())) ? 3 : 2;
+        LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.recyclerMv.setLayoutManager(layoutManager);
-        binding.recyclerMv.h(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, t()), true));
+        binding.recyclerMv.addItemDecoration(new GridSpacingItemDecoration(columnCount, CommonUtils.dpToPx(5, getContext()), true));
         binding.recyclerMv.setItemAnimator(new DefaultItemAnimator());
 
         // First load follows the same rules as a refresh, except the adapter is not cleared.
-        if (NetworkUtils.isNetworkAvailable(t())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             checkStatusAndLoad();
             binding.imgNoConnection.setVisibility(View.GONE);
         } else {
             setLoading(false);
-            Toast.makeText(t(), N().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
-            if (adapter.c() <= 0) {
+            Toast.makeText(getContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
+            if (adapter.getItemCount() <= 0) {
                 binding.imgNoConnection.setVisibility(View.VISIBLE);
             } else {
                 binding.imgNoConnection.setVisibility(View.GONE);
@@ -158,10 +158,10 @@ public class TownMvFragment extends BaseFragment {
      * Only the video id and title are passed on; thumbnail and url are not.
      */
     private void openPlayer(VideoItem item) {
-        Intent intent = new Intent(t1(), YoutubePlayerActivity.class);
+        Intent intent = new Intent(requireContext(), YoutubePlayerActivity.class);
         intent.putExtra("youtube_video_id", item.getVideoId());
         intent.putExtra("title", item.getTitle());
-        N1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -169,11 +169,11 @@ public class TownMvFragment extends BaseFragment {
      * nothing, and the JSONException is dropped without a message.
      */
     private void checkStatusAndLoad() {
-        BaseRequest<String> request = new TvParam(t());
-        request.setCallback(new JsonObjectCallback() {
+        BaseRequest<String> request = new TvParam(getContext());
+        request.setListener(new JsonObjectCallback() {
 
             @Override
-            public void onComplete(Exception e, JSONObject response) {
+            public void onResult(Exception e, JSONObject response) {
                 try {
                     if (response.getInt("status") == 1) {
                         loadVideos();
@@ -189,8 +189,8 @@ public class TownMvFragment extends BaseFragment {
         // Shown before the request and hidden as the first step of onSuccess, so it also clears
         // when parsing fails afterwards.
         setLoading(true);
-        BaseRequest<String> request = new TownVideoParam(t());
-        request.setCallback(new ResponseCallback<String>() {
+        BaseRequest<String> request = new TownVideoParam(getContext());
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -26,14 +26,14 @@ import com.kh.app.khmersongfree.services.request.TracksRequest;
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import lib.base.core.network.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 import app.recycler.binding.EndlessScrollListener;
 import app.recycler.binding.ViewBinder;
 import app.databinding.mapper.CompositeItemMapper;
 import app.databinding.mapper.ItemMapper;
 import app.databinding.observable.SingleItemObservable;
 
-import e.b.b.t;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class EnglishSongFragment extends BaseFragment {
     };
     @Override
     public void onDestroyView() {
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
         super.onDestroyView();
     }
@@ -89,7 +89,7 @@ public class EnglishSongFragment extends BaseFragment {
         // by pageSize: 0, 25, 50, and so on.
         pageSize = 25;
         pageNumber=0;
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.startShimmer();
         // The first load passes false so the progress bar stays hidden while the shimmer
         // placeholder shows. Later loads pass true.
         loadPage(false);
@@ -121,7 +121,7 @@ public class EnglishSongFragment extends BaseFragment {
      */
     private void loadPage(boolean isRefreshing) {
         if (getContext()==null) return;
-        if (NetworkUtils.getConnectivityStatus(getContext()) > 0) fetchSongs(isRefreshing);
+        if (NetworkUtils.getConnectionType(getContext()) > 0) fetchSongs(isRefreshing);
         else if (getView()!=null) Snackbar.make(getView(), getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
     }
     private void setLoading(boolean isLoading){
@@ -135,7 +135,7 @@ public class EnglishSongFragment extends BaseFragment {
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
                 @Override
-                public void onError(t error) {
+                public void onError(VolleyError error) {
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public class EnglishSongFragment extends BaseFragment {
                             }
                         }
                         // The shimmer is hidden only after a response parses without error.
-                        binding.shimmerLayout.d();
+                        binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
 
                     } catch (JSONException ignored) {}

@@ -26,14 +26,14 @@ import com.kh.app.khmersongfree.services.request.TracksRequest;
 import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
-import lib.base.core.network.NetworkUtils;
+import com.kh.app.khmersongfree.network.NetworkUtils;
 import app.recycler.binding.EndlessScrollListener;
 import app.recycler.binding.ViewBinder;
 import app.databinding.mapper.CompositeItemMapper;
 import app.databinding.mapper.ItemMapper;
 import app.databinding.observable.SingleItemObservable;
 
-import e.b.b.t;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +115,7 @@ public class ThaiSongFragment extends BaseFragment {
      */
     private void loadPage() {
         if (getContext()==null) return;
-        if (NetworkUtils.getConnectivityStatus(getContext()) > 0) fetchSongs();
+        if (NetworkUtils.getConnectionType(getContext()) > 0) fetchSongs();
         else if (getView()!=null) Snackbar.make(getView(), getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
     }
     private void setLoading(boolean isLoading){
@@ -130,7 +130,7 @@ public class ThaiSongFragment extends BaseFragment {
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
                 @Override
-                public void onError(t error) {
+                public void onError(VolleyError error) {
                 }
 
                 @Override

@@ -1,0 +1,193 @@
+package com.kh.app.khmersongfree.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.mapper.ItemMapper;
+import app.databinding.observable.SingleItemObservable;
+import app.recycler.binding.ViewBinder;
+import app.recycler.util.RecyclerUtils;
+
+import com.kh.app.khmersongfree.R;
+import com.kh.app.khmersongfree.model.SongItem;
+import com.kh.app.khmersongfree.model.SongList;
+import com.kh.app.khmersongfree.ui.activity.RadioActivity;
+
+/**
+ * Binds the radio station list (activity_radio) to a SongList model and the RadioActivity. Slot 0
+ * is the drawer root, slot 1 the RecyclerView found by binding tag, slots 2 to 4 are found by id.
+ */
+public class RadioBinding extends RadioBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    private final DrawerLayout drawerLayout;
+    // 0x1: station list, 0x2: model, 0x4: activity, 0x8: initial bind
+    private long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.swipeRefresh, 2);
+        viewIdMap.put(R.id.progressbar, 3);
+        viewIdMap.put(R.id.img_no_connection, 4);
+    }
+
+    public RadioBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
+    }
+
+    private RadioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field 0 observes the item list and 1 the SongList.
+        super(bindingComponent, root, 2
+                , (ImageView) bindings[4]
+                , (ProgressBar) bindings[3]
+                , (RecyclerView) bindings[1]
+                , (SwipeRefreshLayout) bindings[2]
+        );
+        this.drawerLayout = (DrawerLayout) bindings[0];
+        this.drawerLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSongList((ObservableList) object, fieldId);
+            case 1:
+                return onChangeSongState((SongList) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSongList(ObservableList<SongItem> songs, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSongState(SongList songList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 1) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 4:
+                setActivity((RadioActivity) variable);
+                break;
+            case 3:
+                setViewModel((SongList) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(SongList ViewModel) {
+        updateRegistration(1, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setActivity(RadioActivity Activity) {
+        this.mActivity = Activity;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final RadioActivity activity = this.mActivity;
+        final SongList viewModel = this.mViewModel;
+        ViewBinder<SongItem> activityRemoveClickListener = null;
+        ItemMapper<SingleItemObservable> activityRadioViewFactory = null;
+        ObservableList<SongItem> viewModelItems = null;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (activity != null) {
+                // read activity.removeClickListener
+                activityRemoveClickListener = activity.removeClickListener;
+                // read activity.createRadioViewFactory()
+                activityRadioViewFactory = activity.createRadioViewFactory();
+            }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            if (viewModel != null) {
+                viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // The divider is added on the initial bind only.
+            RecyclerUtils.addDivider(this.recyclerView, false);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            RecyclerUtils.setItemBinder(this.recyclerView, activityRemoveClickListener);
+
+            RecyclerUtils.bindAdapter(this.recyclerView, activityRadioViewFactory);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            RecyclerUtils.setItems(this.recyclerView, viewModelItems);
+        }
+    }
+}

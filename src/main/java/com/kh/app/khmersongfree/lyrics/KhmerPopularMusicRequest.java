@@ -1,0 +1,45 @@
+package com.kh.app.khmersongfree.lyrics;
+
+import android.content.Context;
+
+import com.kh.app.khmersongfree.remote.base.BaseRequest;
+
+import java.util.Map;
+
+public class KhmerPopularMusicRequest extends BaseRequest {
+
+    public KhmerPopularMusicRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getUrl() {
+        return buildUrl("list_popular_music");
+    }
+
+    @Override
+    protected void addParams(Map<String, String> params) {
+        super.addParams(params);
+        params.put("limit", String.valueOf(getLimit()));
+        params.put("offset", String.valueOf(getOffset()));
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    private int limit;
+    private int offset;
+}

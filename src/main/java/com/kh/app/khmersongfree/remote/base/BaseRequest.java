@@ -1,0 +1,32 @@
+package com.kh.app.khmersongfree.remote.base;
+
+import android.content.Context;
+
+import com.kh.app.khmersongfree.utils.AppState;
+
+import java.util.Map;
+
+/**
+ * Base of the app's own API requests: GET, the endpoint put after the base address that MyApp
+ * keeps in AppState.currentAction.
+ */
+public abstract class BaseRequest extends app.network.request.BaseRequest<String> {
+
+    public BaseRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMethod() {
+        return 0;
+    }
+
+    protected String buildUrl(String endpoint) {
+        return AppState.currentAction + endpoint;
+    }
+
+    @Override
+    protected void addParams(Map<String, String> params) {
+        super.addParams(params);
+    }
+}
