@@ -4,31 +4,17 @@ package io.realm;
 
 public class RealmConfiguration {
     private final String realmFileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
 
-    private RealmConfiguration(Builder builder) {
-        this.realmFileName = builder.name;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
+    private RealmConfiguration(String realmFileName) {
+        this.realmFileName = realmFileName;
     }
 
     public String getRealmFileName() {
         return realmFileName;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
     public static class Builder {
         private String name = "default.realm";
-        private long schemaVersion;
-        private RealmMigration migration;
 
         public Builder name(String filename) {
             this.name = filename;
@@ -36,7 +22,6 @@ public class RealmConfiguration {
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
@@ -45,7 +30,6 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -54,7 +38,7 @@ public class RealmConfiguration {
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration(name);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.network.callback.ResponseCallback;
-import e.b.b.e_2;
-import e.b.b.m;
-import e.b.b.o;
-import e.b.b.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Base for request
  */
-public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
+public abstract class BaseRequest<T> implements Response.Listener<String>, Response.ErrorListener {
 
     private Map<String, String> params;
 
@@ -57,7 +57,7 @@ public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
     }
 
     @Override
-    public void b(t error) {
+    public void onErrorResponse(VolleyError error) {
         // Exceptions thrown by the listener's onError are caught and logged.
         try {
             if(listener!=null) {
@@ -71,17 +71,17 @@ public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
     public void execute() {
         Log.i("URL", getUrl() + buildQueryString() );
 
-        m request;
+        Request request;
 
         // Method 0 sends the parameters in the query string
         if(getMethod() == 0) {
-            request = new e.b.b.w.m(getMethod(), getUrl() + buildQueryString(), this, this);
-            request.P(getUrl());
+            request = new com.android.volley.toolbox.StringRequest(getMethod(), getUrl() + buildQueryString(), this, this);
+            request.setTag(getUrl());
         } else {
 
-            request = new e.b.b.w.m(getMethod(), getUrl(), this, this) {
+            request = new com.android.volley.toolbox.StringRequest(getMethod(), getUrl(), this, this) {
                 @Override
-                public Map<String, String> o() {
+                public Map<String, String> getHeaders() {
                     // Created once and kept, so entries from earlier calls stay when prepareParams
                     // runs again.
                     if (params == null) {
@@ -91,7 +91,7 @@ public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
                     return params;
                 }
                 @Override
-                protected Map<String, String> q() {
+                protected Map<String, String> getParams() {
                     // Built fresh on each call from addParams.
                     Map<String, String> params = new HashMap<>();
                     BaseRequest.this.addParams(params);
@@ -99,9 +99,9 @@ public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
                 }
             };
 
-            request.P(getUrl());
+            request.setTag(getUrl());
 
-            request.N(new e_2(0, -1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0F));
         }
 
         // Goes through the one RequestManager kept for this context.
@@ -112,7 +112,7 @@ public abstract class BaseRequest<T> implements o.b_2<String>, o.a {
      * Called when a response is received.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // With no listener set, the response is dropped.
         if(listener!=null) {
             // The return value is not used; the listener gets the raw string cast to T.

@@ -2,9 +2,9 @@ package app.network.request;
 
 import android.content.Context;
 
-import e.b.b.m;
-import e.b.b.n;
-import e.b.b.w.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.util.IdentityHashMap;
 
@@ -19,11 +19,11 @@ public class RequestManager {
      */
     private static final IdentityHashMap<Context, RequestManager> instances = new IdentityHashMap<>();
 
-    private n requestQueue;
+    private RequestQueue requestQueue;
 
     private RequestManager(Context context) {
-        requestQueue = o.a(context);
-        requestQueue.f().initialize();
+        requestQueue = Volley.newRequestQueue(context);
+        requestQueue.getCache().initialize();
     }
 
     /**
@@ -47,16 +47,16 @@ public class RequestManager {
         }
     }
 
-    public void addToQueue(m request) {
-        if (request.y() != null) {
-            cancelAll(request.y());
+    public void addToQueue(Request request) {
+        if (request.getTag() != null) {
+            cancelAll(request.getTag());
         }
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public void cancelAll(final Object tag) {
-        requestQueue.d(tag);
-        requestQueue.f().clear();
+        requestQueue.cancelAll(tag);
+        requestQueue.getCache().clear();
     }
 
 }

@@ -55,12 +55,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             visibleItemCount = view.getChildCount();
 
             if (isLinearLayout && linearLayoutManager != null) {
-                totalItemCount = linearLayoutManager.Y();
-                firstVisibleItem = linearLayoutManager.Z1();
+                totalItemCount = linearLayoutManager.getItemCount();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
             }
             if (isGridLayout && gridLayoutManager != null) {
-                totalItemCount = gridLayoutManager.Y();
-                firstVisibleItem = gridLayoutManager.Z1();
+                totalItemCount = gridLayoutManager.getItemCount();
+                firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
             }
 
             if (loading) {

@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // Orientation 1 draws a strip under each child across the padded width; 0 draws a strip to
         // the right of each child.
         if (orientation == 1) {

@@ -19,9 +19,9 @@ public class RecyclerUtils {
         // Kept apart from the orientation rule above: DividerItemDecoration rejects any
         // orientation other than 0 or 1.
         if (vertical)
-            recyclerView.h(new DividerItemDecoration(recyclerView.getContext(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         else
-            recyclerView.h(new DividerItemDecoration(recyclerView.getContext(), 0));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 0));
     }
 
     /**

@@ -2,22 +2,22 @@ package app.ui.theme;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import app.StyleIds;
+import com.kh.app.khmersongfree.R;
 
-public abstract class BaseThemedActivity extends j_2 {
+public abstract class BaseThemedActivity extends AppCompatDialogFragment {
     /**
-     * Subclasses override this to pick the theme id used in t0.
+     * Subclasses override this to pick the theme id used in onCreate.
      */
     protected int getThemeResId() {
-        return StyleIds.Theme_AppCompat;
+        return R.style.Theme_AppCompat;
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int themeId = getThemeResId();
-        f2(2, themeId);
+        setStyle(2, themeId);
     }
 }

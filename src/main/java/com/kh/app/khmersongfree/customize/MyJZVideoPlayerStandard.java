@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.kh.app.khmersongfree.R;
 
-import d.a.v;
+import cn.jzvd.JzvdStd;
 
 /**
- * Only the layout and y0 differ from the superclass; every other override here just forwards to
+ * Only the layout and dissmissControlView differ from the superclass; every other override here just forwards to
  * super.
  */
-public class MyJZVideoPlayerStandard extends v {
+public class MyJZVideoPlayerStandard extends JzvdStd {
 
     public MyJZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,62 +25,62 @@ public class MyJZVideoPlayerStandard extends v {
     }
 
     @Override
-    public void y(int screen, int type) {
-        super.y(screen, type);
+    public void onInfo(int screen, int type) {
+        super.onInfo(screen, type);
     }
 
     @Override
-    public void s(Context context) {
-        super.s(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     /**
-     * Does not call super.y0, so only n0 is hidden here and whatever the superclass does in y0 is
+     * Does not call super.dissmissControlView, so only bottomProgressBar is hidden here and whatever the superclass does in dissmissControlView is
      * skipped.
      */
     @Override
-    public void y0() {
-        n0.setVisibility(GONE);
+    public void dissmissControlView() {
+        bottomProgressBar.setVisibility(GONE);
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void startVideo() {
+        super.startVideo();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void setScreenTiny() {
+        super.setScreenTiny();
     }
 
     @Override
-    public void A(int progress, int state) {
-        super.A(progress, state);
+    public void onError(int progress, int state) {
+        super.onError(progress, state);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void gotoFullscreen() {
+        super.gotoFullscreen();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class MyJZVideoPlayerStandard extends v {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Environment;
 
 import com.kh.app.khmersongfree.utils.SongPreferences;
 
-import app.databinding.b_2;
+import app.databinding.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class BlacklistDatabase extends SQLiteOpenHelper {
         if (file == null || isBlacklisted(file)) {
             return;
         }
-        // Paths must pass through b_2.a here and in isBlacklisted, or lookups will not match.
-        String path = b_2.a(file);
+        // Paths must pass through FileUtils.getCanonicalPathSafe here and in isBlacklisted, or lookups will not match.
+        String path = FileUtils.getCanonicalPathSafe(file);
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -72,7 +72,7 @@ public class BlacklistDatabase extends SQLiteOpenHelper {
 
     public boolean isBlacklisted(final File file) {
         if (file == null) return false;
-        String path = b_2.a(file);
+        String path = FileUtils.getCanonicalPathSafe(file);
         // Exact string equality on the stored path. There is no prefix or subdirectory matching.
         Cursor c = getReadableDatabase().query("blacklist", new String[]{"path"}, "path=?", new String[]{path}, null, null, null, null);
         boolean bl = c != null && c.moveToFirst();

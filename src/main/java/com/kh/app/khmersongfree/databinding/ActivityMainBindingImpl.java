@@ -45,7 +45,7 @@ public class ActivityMainBindingImpl extends MainContentBinding {
             );
         // Clears the root's binding tag once the view has been claimed, so later lookups don't
         // treat it as unbound.
-        this.drawer.setTag(null);
+        this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

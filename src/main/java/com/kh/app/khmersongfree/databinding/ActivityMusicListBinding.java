@@ -186,7 +186,7 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
 
                 if (viewModel != null) {
                     // read viewModel.songs
-                    viewModelViewModelSongs = viewModel.getSongs();
+                    viewModelViewModelSongs = viewModel.getItems();
                 }
                 viewModelSongs = viewModelViewModelSongs;
                 // Moves local field 0 to the current songs list. A null list only drops the old

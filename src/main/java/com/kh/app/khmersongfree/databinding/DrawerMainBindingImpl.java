@@ -46,11 +46,11 @@ public class DrawerMainBindingImpl extends DrawerMainBinding  {
             );
         // The root's tag is cleared after mapping.
         this.drawerLayout.setTag(null);
-        N(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,24 +58,24 @@ public class DrawerMainBindingImpl extends DrawerMainBinding  {
         }
         return false;
     }
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Single dirty bit. With no variables, t only clears it.
+            // Single dirty bit. With no variables, executeBindings only clears it.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -164,7 +164,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         androidx.databinding.ObservableList viewModelSongs = null;
-        app.databinding.mapper.ItemMapper<app.databinding.recycler.list.model.BaseItem> fragmentItemAdapter = null;
+        app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> fragmentItemAdapter = null;
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> fragmentItemRemoveListener = null;
 
         synchronized(this) {
@@ -179,7 +179,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
         if (((dirtyFlags & 0xbL) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.songs
-                    viewModelSongs = viewModel.getSongs();
+                    viewModelSongs = viewModel.getItems();
                 }
             updateRegistration(0, viewModelSongs);
         }
@@ -194,15 +194,15 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.addDivider(this.recycler, false);
+                app.recycler.util.RecyclerUtils.addDivider(this.recycler, false);
         }
         // Binder and adapter are set before setItems, which runs later in the same pass.
         if ((dirtyFlags & 0xcL) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.setItemBinder(this.recycler, fragmentItemRemoveListener);
-                app.databinding.recycler.list.adapter.AdapterBindings.bindAdapter(this.recycler, fragmentItemAdapter);
+                app.recycler.util.RecyclerUtils.setItemBinder(this.recycler, fragmentItemRemoveListener);
+                app.recycler.util.RecyclerUtils.bindAdapter(this.recycler, fragmentItemAdapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                app.databinding.recycler.list.adapter.AdapterBindings.setItems(this.recycler, viewModelSongs);
+                app.recycler.util.RecyclerUtils.setItems(this.recycler, viewModelSongs);
         }
         executeBindingsOn(mboundView01);
     }

@@ -289,7 +289,7 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
 
         if (viewModel != null) {
           // read viewModel.songs
-          viewModelSongs = viewModel.getSongs();
+          viewModelSongs = viewModel.getItems();
         }
         // Registering on every such pass keeps slot 0 on the current list. A new list replaces the
         // old listener, and null (no view model or no songs) removes it.

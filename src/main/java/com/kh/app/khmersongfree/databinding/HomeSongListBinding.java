@@ -37,7 +37,7 @@ public class HomeSongListBinding extends PlaylistBinding {
     // 0x1: items, 0x2: view model, 0x4: fragment, 0x8: initial bind
     private long dirtyFlags = -1;
     private final CoordinatorLayout rootLayout;
-    private final ContentNoConnectionBinding contentNoConnection;
+    private final AbstractCoordinatorBinding contentNoConnection;
 
     static {
         // The content_no_connection include goes in slot 3 and lives inside the view in slot 2,
@@ -63,7 +63,7 @@ public class HomeSongListBinding extends PlaylistBinding {
         this.containerLayout.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentNoConnection = (ContentNoConnectionBinding) bindings[3];
+        this.contentNoConnection = (AbstractCoordinatorBinding) bindings[3];
         setContainedBinding(this.contentNoConnection);
         this.recyclerView.setTag(null);
         setRootTag(root);

@@ -154,12 +154,12 @@ public class ItemSongBinding2 extends ItemSongBinding  {
             com.kh.app.khmersongfree.model.SongItem.loadThumbnail(this.firstImage, songItem
             );
             this.secondImage.setOnClickListener(songItemClickListener);
-            androidx.databinding.m.a.b(this.titleText, songItemAlbums);
-            androidx.databinding.m.a.b(this.artistText, songItemViews);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songItemAlbums);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songItemViews);
             // Visibility from the type is set after the text on the same view.
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.setTextVisible(this.artistText, songItemType);
-            androidx.databinding.m.a.b(this.durationText, songItemDuration);
-            androidx.databinding.m.a.b(this.indexText, songItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songItemDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, songItemTitle);
         }
     }
 }

@@ -137,7 +137,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     // Registering slot 1 routes the view model's property changes to onTrackChanged. Passing null
     // drops the old listener.
     updateRegistration(1, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -147,7 +147,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
 
   @Override
   public void setActivity(LocalTrackActivity Activity) {
-    this.activity = Activity;
+    this.mActivity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -164,9 +164,9 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     }
     // localize variables for thread safety
     // activity
-    LocalTrackActivity activity = this.activity;
+    LocalTrackActivity activity = this.mActivity;
     // viewModel
-    ObservableItemList viewModel = this.viewModel;
+    ObservableItemList viewModel = this.mViewModel;
     // viewModel.songs
     androidx.databinding.ObservableList<SongItem> viewModelSongs = null;
     // activity.adapter
@@ -178,8 +178,8 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     // either is set.
     if ((dirtyFlags & 0xcL) != 0) {
       if (activity != null) {
-        // read activity.removeListener
-        activityRemoveListener = activity.removeListener;
+        // read activity.playListener
+        activityRemoveListener = activity.playListener;
         // read activity.adapter
         activityAdapter = activity.createAdapter();
       }

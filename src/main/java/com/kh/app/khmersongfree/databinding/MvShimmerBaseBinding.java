@@ -47,12 +47,4 @@ public abstract class MvShimmerBaseBinding extends androidx.databinding.ViewData
     }
     public abstract void setSearchViewModel(@Nullable com.kh.app.khmersongfree.model.SongList SearchViewModel);
     public abstract void setMvViewModel(@Nullable com.kh.app.khmersongfree.versionglobal.globalsong.EnglishGlobalSongFragment MvViewModel);
-    @Nullable
-    public com.kh.app.khmersongfree.model.SongList getSearchViewModel() {
-        return searchViewModel;
-    }
-    @Nullable
-    public com.kh.app.khmersongfree.versionglobal.globalsong.EnglishGlobalSongFragment getMvViewModel() {
-        return mvViewModel;
-    }
 }

@@ -51,14 +51,4 @@ public abstract class SongListBinding4 extends ViewDataBinding {
   public abstract void setSong(@Nullable SongList song);
 
   public abstract void setViewModel(@Nullable ThaiSongsFragment viewModel);
-
-  @Nullable
-  public SongList getSong() {
-    return song;
-  }
-
-  @Nullable
-  public ThaiSongsFragment getViewModel() {
-    return viewModel;
-  }
 }

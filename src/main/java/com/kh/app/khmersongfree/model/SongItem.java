@@ -70,7 +70,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   public String getAlbumId() {
     try {
-      return getItem().getString("album_id");
+      return get().getString("album_id");
     } catch (JSONException e) {
       return "";
     }
@@ -78,7 +78,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   @Override public String getThumbUrl() {
     try {
-      return getItem().getString("image_thumb");
+      return get().getString("image_thumb");
     } catch (JSONException e) {
       return "";
     }
@@ -89,7 +89,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
    */
   public String getDuration() {
     try {
-      final String duration = getItem().getString("music_duration");
+      final String duration = get().getString("music_duration");
       if (!TextUtils.isEmpty(duration)) {
         return duration;
       }
@@ -100,7 +100,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   @Override public String getTitle() {
     try {
-      return getItem().getString("music_title");
+      return get().getString("music_title");
     } catch (JSONException e) {
       return "";
     }
@@ -108,7 +108,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   @Override public String getMusicPath() {
     try {
-      return getItem().getString("music_path");
+      return get().getString("music_path");
     } catch (JSONException e) {
       return "";
     }
@@ -116,18 +116,18 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   public String getSongId() {
     try {
-      return getItem().getString("id");
+      return get().getString("id");
     } catch (JSONException e) {
       return "";
     }
   }
 
   /**
-   * A missing music_view gives "0" without passing through formatViewCount.
+   * A missing music_view gives "0" without passing through formatCount.
    */
   public String getViews() {
     try {
-      return MiscUtils.formatViewCount(getItem().getString("music_view"));
+      return MiscUtils.formatCount(get().getString("music_view"));
     } catch (JSONException e) {
       return "0";
     }
@@ -135,7 +135,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   @Override public String getAlbumImage() {
     try {
-      return getItem().getString("image_album");
+      return get().getString("image_album");
     } catch (JSONException e) {
       return "";
     }
@@ -143,7 +143,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   public int getType() {
     try {
-      return getItem().getInt("music_type");
+      return get().getInt("music_type");
     } catch (JSONException e) {
       return 0;
     }
@@ -151,7 +151,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   public String getVideoId() {
     try {
-      return getItem().getString("video_id");
+      return get().getString("video_id");
     } catch (JSONException e) {
       return "";
     }
@@ -159,7 +159,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
 
   @Override public String getAlbums() {
     try {
-      return getItem().getString("albums");
+      return get().getString("albums");
     } catch (JSONException e) {
       return "";
     }
@@ -171,7 +171,7 @@ public class SongItem extends SingleItemObservable<JSONObject> implements Playab
    */
   @Override public int hashCode() {
     try {
-      return Integer.parseInt(getItem().getString("id"));
+      return Integer.parseInt(get().getString("id"));
     } catch (JSONException e) {
       e.printStackTrace();
     }

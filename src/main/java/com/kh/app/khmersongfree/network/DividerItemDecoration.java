@@ -47,7 +47,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // A vertical list needs horizontal lines between its rows, which is why the orientation
         // and method names appear crossed.
         if (orientation == LinearLayoutManager.VERTICAL) {

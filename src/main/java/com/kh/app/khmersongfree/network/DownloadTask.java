@@ -28,6 +28,8 @@ import com.kh.app.khmersongfree.ui.activity.MainActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 import com.kh.app.khmersongfree.utils.CustomTypefaceSpan;
 
+import app.network.callback.ResponseCallback;
+
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -118,15 +120,15 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
             // Using the time as the request code keeps this PendingIntent separate from those of
             // earlier downloads.
             final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) when, intent, 0);
-            builder.y(R.drawable.ic_savelist);
+            builder.setSmallIcon(R.drawable.ic_savelist);
             builder.setLargeIcon(icon);
-            builder.m(songTitle);
-            builder.l(statusText);
-            builder.k(pendingIntent);
-            builder.f(true);
-            builder.v(false);
+            builder.setContentTitle(songTitle);
+            builder.setContentText(statusText);
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setOngoing(false);
             builder.setVibrate(new long[]{100, 100, 100});
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
             // The server is told about the download only after it finishes, and its reply is
             // ignored.
             reportDownload(song.getSongId());
@@ -146,27 +148,27 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         // The in-progress notification carries an empty intent.
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         builder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
-        builder.E(0);
-        builder.y(android.R.drawable.stat_sys_download);
-        builder.m(song.getTitle());
-        builder.l(statusText);
-        builder.k(pendingIntent);
-        builder.v(true);
-        builder.i(color);
+        builder.setWhen(0);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download);
+        builder.setContentTitle(song.getTitle());
+        builder.setContentText(statusText);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
+        builder.setColor(color);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.g("status");
-            builder.D(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setCategory("status");
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     private void reportDownload(String id) {
         try {
             UpdateDownloadRequest request = new UpdateDownloadRequest(context);
             request.setSongId(id);
-            request.setCallback(new e.f.a.g.c_2<String>() {
+            request.setListener(new ResponseCallback<String>() {
                 @Override
-                public void b(String data) {
+                public void onSuccess(String data) {
                     // The response is not needed
                 }
             });
@@ -249,7 +251,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         } else if (success) {
             // Saves the song only if no row with the same music_id exists, so downloading again
             // adds no duplicate.
-            RealmManager.getInstance(context).getRealm().q0(new Realm.Transaction() {
+            RealmManager.getInstance(context).getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     RealmSong realmSong = new RealmSong();
@@ -262,10 +264,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     realmSong.setThumbUrl(song.getThumbUrl());
                     realmSong.setDownloadTime(System.currentTimeMillis());
                     RealmQuery<RealmSong> query = realm.where(RealmSong.class);
-                    query.d("music_id", realmSong.getMusicId());
-                    RealmSong data = query.h();
+                    query.equalTo("music_id", realmSong.getMusicId());
+                    RealmSong data = query.findFirst();
                     if(data == null){
-                        realm.m0(realmSong);
+                        realm.copyToRealm(realmSong);
                     }
                 }
             });
@@ -291,9 +293,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         // Relies on the builder created in onPreExecute, which always runs before any progress
         // update.
         statusText = values[0] + "% complete";
-        builder.m(songTitle);
-        builder.l(statusText);
-        notificationManager.notify(notificationId, builder.b());
+        builder.setContentTitle(songTitle);
+        builder.setContentText(statusText);
+        notificationManager.notify(notificationId, builder.build());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.d0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // The column comes from the adapter position, so every item is assumed to span exactly one
         // column.
         int column = position % spanCount; // item column

@@ -2,14 +2,14 @@ package com.kh.app.khmersongfree.network;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.kh.app.khmersongfree.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SongPagerAdapter extends s {
+public class SongPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Pages appear in the order they were added. Nothing prevents adding the same fragment twice.
@@ -21,18 +21,18 @@ public class SongPagerAdapter extends s {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Uses the fragment's own title, which is null if setTitle2 was never called.
         return fragments.get(position).getTitle();
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

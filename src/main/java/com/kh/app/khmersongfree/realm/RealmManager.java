@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.kh.app.khmersongfree.entity.Playlist;
 
-import io.realm.e0;
-import io.realm.h0;
-import io.realm.w;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 /**
  * Builds one configuration in the constructor. Every realm is opened from it.
@@ -17,7 +17,7 @@ public class RealmManager {
     @SuppressLint("StaticFieldLeak")
     private static RealmManager instance;
     private Context context;
-    private z configuration;
+    private RealmConfiguration configuration;
 
     public RealmManager(Context context) {
         setContext(context);
@@ -36,25 +36,25 @@ public class RealmManager {
 
     private void initRealm() {
         // This runs before the configuration builder is created.
-        w.u0(getContext());
-        z.a builder = new z.a();
-        builder.f("AndroidRealm.realm");
-        builder.e(new RealmMigration());
-        builder.c();
-        builder.g(1L);
-        builder.a(true);
-        configuration = builder.b();
+        Realm.init(getContext());
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("AndroidRealm.realm");
+        builder.migration(new RealmMigration());
+        builder.deleteRealmIfMigrationNeeded();
+        builder.schemaVersion(1L);
+        builder.allowWritesOnUiThread(true);
+        configuration = builder.build();
     }
 
     /**
      * Each call opens a realm from the shared configuration and wraps the write in its own
      * transaction.
      */
-    public <T extends e0> void saveObject(final T object) {
-        w realm = w.s0(getConfiguration());
+    public <T extends RealmModel> void saveObject(final T object) {
+        Realm realm = Realm.getInstance(getConfiguration());
         realm.beginTransaction();
-        realm.m0(object);
-        realm.q();
+        realm.copyToRealm(object);
+        realm.commitTransaction();
     }
 
     public void saveSong(Playlist playlist) {
@@ -62,7 +62,7 @@ public class RealmManager {
         saveObject(playlist);
     }
 
-    public z getConfiguration() {
+    public RealmConfiguration getConfiguration() {
         return configuration;
     }
 
@@ -70,18 +70,18 @@ public class RealmManager {
         return context;
     }
 
-    public h0<Playlist> querySongs() {
-        w realm = w.s0(getConfiguration());
-        realm.b0(true);
+    public RealmResults<Playlist> querySongs() {
+        Realm realm = Realm.getInstance(getConfiguration());
+        realm.setAutoRefresh(true);
         realm.beginTransaction();
-        h0<Playlist> playlists = realm.x0(Playlist.class).g();
-        realm.q();
+        RealmResults<Playlist> playlists = realm.where(Playlist.class).findAll();
+        realm.commitTransaction();
         return playlists;
     }
 
-    public w getRealm() {
+    public Realm getRealm() {
         // Every call opens a realm from the same configuration rather than reusing one.
-        return w.s0(configuration);
+        return Realm.getInstance(configuration);
     }
 
     public void setContext(Context context) {

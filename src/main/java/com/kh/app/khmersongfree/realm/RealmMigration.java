@@ -1,13 +1,12 @@
 package com.kh.app.khmersongfree.realm;
 
-import io.realm.b0;
-import io.realm.h_2;
+import io.realm.DynamicRealm;
 
-public class RealmMigration implements b0 {
+public class RealmMigration implements io.realm.RealmMigration {
     /**
      * The body is empty, so no data changes for any old or new version.
      */
     @Override
-    public void a(h_2 realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.util.TypedValue;
 
 import com.kh.app.khmersongfree.MyApp;
-import com.kh.app.khmersongfree.data.SongRepository;
+import com.kh.app.khmersongfree.player.PlayerController;
 import com.kh.app.khmersongfree.model.SongItem;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class CommonUtils {
 
 	public static void playSongs(List<SongItem> songs, int pos) {
 		// Saves the queue and position in the repository, then keeps the same list for getSongs.
-		SongRepository controller = MyApp.Companion.getInstance().getRepository();
+		PlayerController controller = MyApp.Companion.getInstance().getRepository();
 		controller.saveQueue(songs, pos);
 		controller.setCurrentPosition(pos);
 		setSongs(songs);

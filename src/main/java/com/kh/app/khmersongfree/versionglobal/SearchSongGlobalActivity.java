@@ -261,7 +261,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
         binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
-    public final ItemMapper<app.databinding.observable.SingleItemObservable<?>> createItemFactory() {
+    public final ItemMapper<app.databinding.observable.SingleItemObservable> createItemFactory() {
         return new app.databinding.mapper.CompositeItemMapper<>(new AcceptAllFilter(
                 2, R.layout.item_binding_song));
     }

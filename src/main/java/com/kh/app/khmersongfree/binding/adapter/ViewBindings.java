@@ -7,20 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.k_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
+import com.kh.app.khmersongfree.player.PlayerController;
 
 import kotlin.text.StringsKt;
 
 public final class ViewBindings {
 
     public static final void loadThumbnail(AppCompatImageView imageView, String url) {
-        Glide.with(imageView.getContext()).j().load(url).apply(new RequestOptions().Y(R.drawable.ic_music_thumbnail_new).i(R.drawable.ic_music_thumbnail_new)).into(imageView);
+        Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().placeholder(R.drawable.ic_music_thumbnail_new).error(R.drawable.ic_music_thumbnail_new)).into(imageView);
     }
 
     // Highlights the title of the song that is currently playing.
@@ -34,12 +35,12 @@ public final class ViewBindings {
                 // whether appText's own id is tv_title.
                 color = appText.findViewById(R.id.tv_title) != null ? ContextCompat.getColor(appText.getContext(), R.color.color_title1) : ContextCompat.getColor(appText.getContext(), R.color.colorNormal);
             } else {
-                // The repository is read twice. If it or the item from f() is null, the color
+                // The repository is read twice. If it or the item from getCurrentItem() is null, the color
                 // falls back to the tv_title or normal rule.
-                e.e.a.e.e.a holder = MyApp.Companion.getInstance().getRepository();
-                if ((holder == null ? null : (SongItem) holder.f()) != null) {
-                    e.e.a.e.e.a holder2 = MyApp.Companion.getInstance().getRepository();
-                    SongItem playing = holder2 == null ? null : (SongItem) holder2.f();
+                PlayerController holder = MyApp.Companion.getInstance().getRepository();
+                if ((holder == null ? null : (SongItem) holder.getCurrentItem()) != null) {
+                    PlayerController holder2 = MyApp.Companion.getInstance().getRepository();
+                    SongItem playing = holder2 == null ? null : (SongItem) holder2.getCurrentItem();
                     // Null-safe, case-sensitive comparison of song ids. Only an exact match gets
                     // colorAccent.
                     if (StringsKt.equals(playing == null ? null : playing.getSongId(), song.getSongId(), false)) {
@@ -73,20 +74,20 @@ public final class ViewBindings {
      * Builds exactly the same request as loadThumbnail.
      */
     public static final void loadThumbnailPlain(AppCompatImageView imageView, String url) {
-        Glide.with(imageView.getContext()).j().load(url).apply(new RequestOptions().Y(R.drawable.ic_music_thumbnail_new).i(R.drawable.ic_music_thumbnail_new)).into(imageView);
+        Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().placeholder(R.drawable.ic_music_thumbnail_new).error(R.drawable.ic_music_thumbnail_new)).into(imageView);
     }
 
     public static final void loadCircleImage(AppCompatImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().i0(new k_2()).Y(R.drawable.ic_default_track).i(R.drawable.ic_default_track)).into(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.ic_default_track).error(R.drawable.ic_default_track)).into(imageView);
     }
 
     public static final void loadRoundedThumbnail(AppCompatImageView imageView, String url) {
         // override fixes the decoded size at 110x110 pixels, whatever the view's size.
-        Glide.with(imageView.getContext()).j().load(url).apply(new RequestOptions().m0(new i_2(), new z(15)).override(110, 110).Y(R.drawable.ic_music_thumbnail_new).i(R.drawable.ic_music_thumbnail_new)).into(imageView);
+        Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15)).override(110, 110).placeholder(R.drawable.ic_music_thumbnail_new).error(R.drawable.ic_music_thumbnail_new)).into(imageView);
     }
 
     public static final void loadRoundedImage(AppCompatImageView imageView, String url) {
-        // The same as loadRoundedThumbnail, but without j() and the fixed size.
-        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().m0(new i_2(), new z(15)).Y(R.drawable.ic_music_thumbnail_new).i(R.drawable.ic_music_thumbnail_new)).into(imageView);
+        // The same as loadRoundedThumbnail, but without asBitmap() and the fixed size.
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15)).placeholder(R.drawable.ic_music_thumbnail_new).error(R.drawable.ic_music_thumbnail_new)).into(imageView);
     }
 }

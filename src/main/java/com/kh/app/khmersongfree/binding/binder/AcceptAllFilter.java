@@ -1,12 +1,13 @@
 package com.kh.app.khmersongfree.binding.binder;
 
-import app.databinding.mapper.b_2;
+import app.databinding.mapper.ConditionalMapper;
+import app.databinding.observable.SingleItemObservable;
 
 /**
  * Accepts all
  *
  */
-public class AcceptAllFilter extends b_2<e.f.a.e.b.a> {
+public class AcceptAllFilter extends ConditionalMapper<SingleItemObservable> {
 
     public AcceptAllFilter(int variableId, int layoutId) {
         super(variableId, layoutId);
@@ -16,7 +17,7 @@ public class AcceptAllFilter extends b_2<e.f.a.e.b.a> {
      * Returns true for every item, so no item is ever rejected.
      */
     @Override
-    public boolean c(e.f.a.e.b.a item) {
+    public boolean matches(SingleItemObservable item) {
         return true;
     }
 }

@@ -243,7 +243,7 @@ public class MainActivity extends BaseDrawerActivity {
                     // The id is the current millisecond clock written as decimal text.
                     list.setId(String.valueOf(System.currentTimeMillis()));
                     list.setName(getString(R.string.default_playlist_name));
-                    x.copyToRealmOrUpdate(list);
+                    x.copyToRealm(list);
                 }
             });
         } catch (Exception e) {

@@ -28,10 +28,10 @@ class HomeFragment : BaseFragment() {
         adapter.addFragment(EnglishGlobalSongFragment.newInstance(getString(R.string.title_sound_cloud_english_song)))
         adapter.addFragment(KoreanGlobalSongFragment.newInstance(getString(R.string.title_sound_cloud_korea_song)))
         adapter.addFragment(ThaiSongsFragment.newInstance(getString(R.string.title_sound_cloud_thai_song)))
-        val pager = view.findViewById<ViewPager>(R.id.home_pager)
+        val pager = view.findViewById<ViewPager>(R.id.home_pager)!!
         pager.adapter = adapter
         pager.offscreenPageLimit = adapter.count
-        view.findViewById<TabLayout>(R.id.home_tab).setupWithViewPager(pager)
+        view.findViewById<TabLayout>(R.id.home_tab)!!.setupWithViewPager(pager)
     }
 
     companion object factory {

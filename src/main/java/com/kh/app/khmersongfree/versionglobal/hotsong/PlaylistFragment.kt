@@ -47,22 +47,22 @@ class PlaylistFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener {
+        view.findViewById<FloatingActionButton>(ViewIds.fab)!!.setOnClickListener {
             showCreateDialog()
         }
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!
             .setOnRefreshListener {
                 // The reload below finishes synchronously, so the spinner is cleared right away
                 // instead of waiting for a callback.
-                view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
+                view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!
                     .isRefreshing = false
                 reloadPlaylists()
             }
         val dividerItemDecoration = DividerItemDecoration(requireContext(), 1)
-        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)
+        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)!!
             .addItemDecoration(dividerItemDecoration)
         adapter = PlaylistAdapter2(requireContext())
-        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)
+        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)!!
             .setAdapter(adapter)
         // A row tap opens the detail screen for that playlist, and the overflow tap opens delete
         // and edit options.

@@ -228,7 +228,7 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
      * Create a ActionBarDrawerToggle which has compatiablity with actionbar
      */
     protected fun setupToolbarAndDrawer() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = KhmerTypefaceProvider.getInstance(this).createSpannable(titleKey)
         // set toolbar into support action Bar
         setSupportActionBar(toolbar)
@@ -238,7 +238,7 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         drawerToggle =
             ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         // attach draw and toggle
@@ -246,7 +246,7 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
         drawer.addDrawerListener(drawerListener)
         // add sync to set icon on create
         drawerToggle!!.syncState()
-        val view = findViewById<NavigationView>(R.id.nav_view)
+        val view = findViewById<NavigationView>(R.id.nav_view)!!
         val menu = view.menu
         val count = menu.size()
         if (count > 0) {
@@ -321,7 +321,7 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
 
         // Items that built an intent above have already been started; the section items are
         // launched later by drawerListener once closeDrawers() finishes.
-        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // remembered so the drawer listener can open the screen once the drawer has closed
         pendingNavItemId = item.itemId
         drawerLayout.closeDrawers()

@@ -221,7 +221,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
     /** Switch the Play/Pause button icon. */
     private fun updatePlayPauseIcon(playing: Boolean) {
         val icon = if (playing) R.drawable.ic_new_pause else R.drawable.ic_new_play
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)
+        findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)!!
             .setImageResource(icon)
     }
 
@@ -266,14 +266,14 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             val total = player?.itemCount
             // Shown 1-based: a position of 0 with an item count of 12 reads "1/12".
             val number = (player!!.currentPosition + 1)
-            findViewById<AppCompatTextView>(ViewIds.tv_title_total_song).text =
+            findViewById<AppCompatTextView>(ViewIds.tv_title_total_song)!!.text =
                 String.format("%s", number.toString() + "/" + total.toString())
 
             // Set title / album text
-            findViewById<AppCompatTextView>(ViewIds.music_title).text = title
-            findViewById<AppCompatTextView>(ViewIds.album_title).text = albums
+            findViewById<AppCompatTextView>(ViewIds.music_title)!!.text = title
+            findViewById<AppCompatTextView>(ViewIds.album_title)!!.text = albums
             // A TextView must be selected for a marquee ellipsize to scroll.
-            findViewById<AppCompatTextView>(ViewIds.music_title).isSelected = true
+            findViewById<AppCompatTextView>(ViewIds.music_title)!!.isSelected = true
 
             // ---- Album art ----
             when (type) {
@@ -284,20 +284,20 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                         findViewById<MusicCoverView>(ViewIds.song_cover),
                         albumImage
                     )
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)
+                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
                         .setVisibility(View.VISIBLE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)
+                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
                         .setVisibility(View.GONE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)
+                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
                         .setVisibility(View.VISIBLE)
                     loadCover(songId)
                 }
                 1, 2, 4 -> {
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)
+                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
                         .setVisibility(View.GONE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)
+                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
                         .setVisibility(View.GONE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)
+                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
                         .setVisibility(View.VISIBLE)
                     ViewBindings.loadCircleImage(
                         findViewById<MusicCoverView>(ViewIds.song_cover),
@@ -308,11 +308,11 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                 // circular cover.
                 3 -> {
                     // Local file cover
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)
+                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
                         .setVisibility(View.GONE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)
+                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
                         .setVisibility(View.VISIBLE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)
+                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
                         .setVisibility(View.GONE)
                     coverLoader!!.load(
                         albumImage,
@@ -416,7 +416,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         pending = PendingIntent.getBroadcast(this, 1, intentAlarm!!, PendingIntent.FLAG_CANCEL_CURRENT)
         alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // RTC_WAKEUP fires at the given wall-clock time and wakes the device if it is asleep.
-        alarmManager?.set(AlarmManager.RTC_WAKEUP, timeMs, pending)
+        alarmManager?.set(AlarmManager.RTC_WAKEUP, timeMs, pending!!)
 
         // Built from the picked values, e.g. 14:30 becomes "2:30 PM"; the result is also kept as
         // the app-wide timer text that the timer button shows later.
@@ -426,7 +426,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                     AppState.text
 
         AppHolder.getApp().setSleepTimerText(headingForTimer)
-        findViewById<AppCompatImageButton>(ViewIds.btn_timer)
+        findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent)))
         Toast.makeText(this, "Audio player will stop at $headingForTimer", Toast.LENGTH_SHORT).show()
     }
@@ -580,7 +580,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
      */
     private fun updateTimerTint() {
         val tint = if (AppHolder.getApp().isSleepTimerSet()) R.color.colorAccent else R.color.light
-        findViewById<AppCompatImageButton>(ViewIds.btn_timer)
+        findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, tint)))
     }
 
