@@ -283,6 +283,7 @@ public abstract class PlaylistServiceCore<I extends IPlaylistItem, M extends Bas
 
     @Override
     public void onCompletion(MediaPlayerApi mediaPlayerApi) {
+        handler.removeCallbacks(progressPoll);
         performOnMediaCompletion();
     }
 
