@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
-t=$base/target
+t=${1:-$base/target}   # the build directory
 o=${RES_OUT:-$t}   # where this run's R, flat files and resources.ap_ go
 fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$o/flat" "$o/generated-sources/r"

@@ -19,6 +19,7 @@ import stubserver.StubApiServer;
 public abstract class AppTestBase {
     protected static StubApiServer server;
 
+    /** One server for each test class: the application reads its address when a test starts it. */
     @BeforeClass
     public static void startServer() throws IOException {
         server = StubApiServer.start();
