@@ -27,9 +27,10 @@ for aar in "$t"/aar/*.aar; do
     libs+=(-R "$o/flat/lib-$name.zip")
   fi
 done
+# The app's resources are the last overlay, so they win over the libraries' (as in Gradle's merge).
 aapt2 compile --dir src/main/res -o "$o/flat/app.zip"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt2 link -I "$fw" --manifest src/main/AndroidManifest.xml "${libs[@]}" "$o/flat/app.zip" \
+aapt2 link -I "$fw" --manifest src/main/AndroidManifest.xml "${libs[@]}" -R "$o/flat/app.zip" \
   --auto-add-overlay --java "$o/generated-sources/r" --extra-packages "$extra" \
   -A src/main/assets -o "$o/resources.ap_"
 cat > "$o/test-classes/com/android/tools/test_config.properties" <<PROPS

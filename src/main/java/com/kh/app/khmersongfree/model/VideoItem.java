@@ -1,12 +1,12 @@
 package com.kh.app.khmersongfree.model;
 
 /**
- * The video handed to the player: id, YouTube video id, title, URL and image.
+ * The video handed to the player: id, title, image, and its YouTube video id or URL (one field:
+ * some lists set it as the video id, and the embedded player reads it as the URL).
  */
 public class VideoItem {
 
     private String id;
-    private String videoId;
     private String title;
     private String url;
     private String image;
@@ -20,11 +20,11 @@ public class VideoItem {
     }
 
     public String getVideoId() {
-        return videoId;
+        return url;
     }
 
     public void setVideoId(String videoId) {
-        this.videoId = videoId;
+        this.url = videoId;
     }
 
     public String getTitle() {

@@ -4,13 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.kh.app.khmersongfree.AppTestBase;
+import com.kh.app.khmersongfree.TestViews;
 import com.kh.app.khmersongfree.ui.activity.MainActivity;
 import com.kh.app.khmersongfree.ui.fragment.NewSongFragment;
 import com.kh.app.khmersongfree.utils.CommonUtils;
@@ -44,21 +43,10 @@ public abstract class PlaybackTestBase extends AppTestBase {
     /** Opens the home screen and taps row `row` of its first tab (new songs). */
     protected ActivityController<MainActivity> playFromHome(int row) {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        System.err.println("T home " + System.currentTimeMillis());
-        ViewGroup refresh = home.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NewSongFragment).findFirst().get()
-                .getView().findViewById(com.kh.app.khmersongfree.R.id.swipeRefresh);
-        RecyclerView list = null;
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) refresh.getChildAt(i);
-        }
-        RecyclerView rows = list;
+        RecyclerView rows = TestViews.find(home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSongFragment).findFirst().get().getView(), RecyclerView.class);
         idleUntil("the new songs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > row);
-        System.err.println("T rows " + System.currentTimeMillis());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestViews.row(rows, row).performClick();
         deliverServiceIntents();
         return home;
     }

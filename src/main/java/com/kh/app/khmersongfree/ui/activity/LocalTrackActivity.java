@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.databinding.mapper.CompositeItemMapper;
 import app.databinding.mapper.ItemMapper;
@@ -121,10 +122,12 @@ public class LocalTrackActivity extends BaseDrawerActivity {
                 // SongItem is built from a JSONObject, so each local track is packed under the
                 // keys that constructor reads.
                 JSONObject object = new JSONObject();
-                // The duration is in milliseconds and formatted as a clock time, e.g. 185000 →
-                // "03:05". Minutes wrap at 60, so an hour or longer shows only the part past the
-                // hour.
+                // The duration is in milliseconds and formatted as minutes and seconds, e.g.
+                // 185000 → "03:05". Minutes wrap at 60, so an hour or longer shows only the part
+                // past the hour.
                 SimpleDateFormat df = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                // the duration is a length of time, not a clock time in the local zone
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = df.format(new Date(item.getDuration()));
                 // The one parsed path fills the album image, the thumbnail and the playable path.
                 Uri uri = Uri.parse(item.getPath());

@@ -26,6 +26,7 @@ import com.kh.app.khmersongfree.ui.fragment.local.LocalAlbumFragment;
 import com.kh.app.khmersongfree.ui.fragment.local.LocalArtistFragment;
 import com.kh.app.khmersongfree.ui.fragment.local.LocalMusicFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** J23: the library's Songs / Albums / Artists tabs from MediaStore; a group opens LocalTrackActivity; search by title; rows play. */
 public class LocalMusicTest extends AppTestBase {
@@ -65,8 +67,16 @@ public class LocalMusicTest extends AppTestBase {
         return Robolectric.buildActivity(LocalTrackActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
     }
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void tabsListAndGroupMediaStoreTracksSearchFindsByTitleAndRowsPlay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // a zone 5:30 from UTC: durations are not clock times
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HostMediaStore mediaStore = HostMediaStore.register();
         mediaStore.addTrack("Sraline", "Sin Sisamuth", "Golden", MUSIC + "Golden/01.mp3", 200000);
@@ -91,6 +101,7 @@ public class LocalMusicTest extends AppTestBase {
         assertEquals("Golden", golden.getTitle().toString());
         RecyclerView goldenTracks = find(golden.findViewById(android.R.id.content), RecyclerView.class);
         assertEquals(Arrays.asList("Sraline", "Bopha Angkor"), titles(goldenTracks, R.id.song_title));
+        assertEquals(Arrays.asList("03:20", "04:00"), titles(goldenTracks, R.id.song_duration));
         assertTapPlays(goldenTracks, 1, MUSIC + "Golden/03.mp3");
 
         RecyclerView artists = tab(library, LocalArtistFragment.class);

@@ -37,9 +37,7 @@ public class ProductionsTest extends AppTestBase {
                 shadowOf(productions).getNextStartedActivity()).setup().get();
         assertEquals("Production 3", albums.getTitle().toString());
         ListView albumList = albums.findViewById(R.id.album_list);
-        try { idleUntil("the production's albums", () -> albumList.getAdapter() != null && albumList.getChildCount() == 8); } catch (AssertionError e) {
-            System.out.println("DBG adapter=" + albumList.getAdapter() + " count=" + (albumList.getAdapter() == null ? -1 : albumList.getAdapter().getCount()) + " children=" + albumList.getChildCount() + " h=" + albumList.getHeight() + " calls=" + server.calls());
-            throw e; }
+        idleUntil("the production's albums", () -> albumList.getCount() == 8 && albumList.getChildCount() > 1);
         assertEquals("Album 8 Mekong", ((TextView) albumList.getChildAt(1).findViewById(R.id.title_album)).getText().toString());
 
         albumList.performItemClick(albumList.getChildAt(1), 1, 1);
@@ -47,6 +45,6 @@ public class ProductionsTest extends AppTestBase {
         ListMusicInAlbumActivity songs = Robolectric.buildActivity(ListMusicInAlbumActivity.class, open).setup().get();
         RecyclerView rows = list(songs.findViewById(R.id.swipeRefresh));
         idleUntil("the album's songs", () -> count(rows) == 3 && rows.getChildCount() == 3);
-        assertEquals("Mekong Mekong 48", text(rows.getChildAt(1), R.id.song_title));
+        assertEquals("Srolanh Srolanh 48", text(rows.getChildAt(1), R.id.song_title));
     }
 }

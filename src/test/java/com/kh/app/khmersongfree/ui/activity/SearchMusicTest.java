@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 /** J18: the search screen finds songs on the app's server or SoundCloud tracks; the menu switches the filter; a row plays. */
 public class SearchMusicTest extends AppTestBase {
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -35,7 +35,7 @@ public class SearchMusicTest extends AppTestBase {
         return null;
     }
 
-    static String title(RecyclerView list, int row) {
+    public static String title(RecyclerView list, int row) {
         return ((android.widget.TextView) list.getLayoutManager().findViewByPosition(row).findViewById(R.id.song_title)).getText().toString();
     }
 
@@ -51,14 +51,20 @@ public class SearchMusicTest extends AppTestBase {
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
 
-        search.setQuery("Chet", false);
-        idleUntil("server results", () -> list.getAdapter().getItemCount() == 16);
+        search.setQuery("an", false); // 35 songs match
+        idleUntil("server results", () -> list.getAdapter().getItemCount() == 25);
         assertTrue(server.calls().contains("search_music"));
-        assertTrue(title(list, 0).toLowerCase().contains("chet"));
+        list.scrollToPosition(24);
+        idleUntil("the next page", () -> list.getAdapter().getItemCount() == 35);
+        list.scrollToPosition(34); // the end: one more request, which finds nothing
+        idleUntil("the empty last page", () -> server.calls().stream().filter("search_music"::equals).count() == 3);
+        list.scrollToPosition(0);
+        idleUntil("the first rows", () -> list.getLayoutManager().findViewByPosition(2) != null);
+        assertTrue(title(list, 2).toLowerCase().contains("an"));
 
         list.getLayoutManager().findViewByPosition(2).performClick();
         PlayerController queue = MyApp.Companion.getInstance().getRepository();
-        assertEquals(16, queue.getItemCount());
+        assertEquals(35, queue.getItemCount());
         assertEquals(2, queue.getCurrentPosition());
         assertEquals(title(list, 2), queue.getCurrentItem().getTitle());
 
@@ -66,11 +72,11 @@ public class SearchMusicTest extends AppTestBase {
         assertTrue(menu.findItem(R.id.menu_filter_sound_cloud).isChecked());
         search.setQuery("Korea", false);
         idleUntil("SoundCloud tracks", () -> list.getAdapter().getItemCount() == 24); // 25 a page, track 7 not streamable
-        assertEquals("Korea track 1", title(list, 0));
-        list.scrollToPosition(23);
-        idleUntil("the next page", () -> list.getAdapter().getItemCount() == 29);
+        list.scrollToPosition(23); // a new query pages again
+        idleUntil("the next tracks page", () -> list.getAdapter().getItemCount() == 29);
         list.scrollToPosition(0);
         idleUntil("the first row", () -> list.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals("Korea track 1", title(list, 0));
         list.getLayoutManager().findViewByPosition(0).performClick();
         SongItem playing = queue.getCurrentItem();
         assertEquals("Korea track 1", playing.getTitle());

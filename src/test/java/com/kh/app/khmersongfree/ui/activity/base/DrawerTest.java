@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -26,9 +29,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** J4: each drawer item opens its screen (sections once the drawer has closed); back closes the drawer, then twice to leave. */
 public class DrawerTest extends AppTestBase {
+
+    /** Robolectric draws no frames: draw the window each 16 ms, which runs the drawer's slide. */
+    private static void framesUntil(MainActivity home, String what, BooleanSupplier done) {
+        View decor = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        long t0 = System.nanoTime(); int n = 0;
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        System.err.println("DBG " + what + " frames " + n + " ms " + (System.nanoTime() - t0) / 1000000);
+        assertTrue(what, done.getAsBoolean());
+    }
 
     private static DrawerLayout openDrawer(MainActivity home) {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
@@ -36,7 +53,7 @@ public class DrawerTest extends AppTestBase {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the drawer toggle
         }
-        idleUntil("the open drawer", () -> drawer.isDrawerOpen(GravityCompat.START));
+        framesUntil(home, "the open drawer", () -> drawer.isDrawerOpen(GravityCompat.START));
         return drawer;
     }
 
@@ -63,7 +80,7 @@ public class DrawerTest extends AppTestBase {
             DrawerLayout drawer = openDrawer(home);
             nav.getMenu().performIdentifierAction(item.getKey(), 0);
             assertEquals(item.getValue().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            idleUntil("the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+            framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
             assertNull(shadowOf(home).getNextStartedActivity());
             assertFalse(home.isFinishing());
         }
@@ -71,7 +88,7 @@ public class DrawerTest extends AppTestBase {
             DrawerLayout drawer = openDrawer(home);
             nav.getMenu().performIdentifierAction(item.getKey(), 0);
             assertNull(shadowOf(home).getNextStartedActivity());
-            idleUntil("the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+            framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(item.getValue().getName(), next.getComponent().getClassName());
             assertTrue(home.isFinishing());
@@ -80,10 +97,12 @@ public class DrawerTest extends AppTestBase {
 
     @Test
     public void backClosesTheDrawerThenLeavesOnASecondPressWithin3s() {
+        long t0 = System.nanoTime();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.err.println("DBG setup ms " + (System.nanoTime() - t0) / 1000000);
         DrawerLayout drawer = openDrawer(home);
         home.onBackPressed();
-        idleUntil("the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+        framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getLatestToast());
 
         home.onBackPressed();
