@@ -42,6 +42,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     private SearchSongBindingBase binding;
     private SongList adapter;
     private String query = "";
+    private EndlessScrollListener scrollListener;
     private final ViewBinder<SongItem> optionsClickListener = (song, view) -> showSongMenu(this, song, view);
     private ViewBinder<SongItem> playClickListener = (song, v) -> playSong(this, song, v);
 
@@ -172,6 +173,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
                 // Every edit starts a fresh query: page size 20, offset 0, empty list.
                 setPageSize(20);
                 setOffset(0);
+                scrollListener.reset();
 
                 // Stored so the scroll listener can fetch further pages for the same text.
                 query = editable.toString();
@@ -257,7 +259,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
         // EndlessScrollListener casts this to LinearLayoutManager, so the layout must give the
         // list a linear manager.
         final RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
-        final EndlessScrollListener scrollListener = new EndlessScrollListener(this, layoutManager);
+        scrollListener = new EndlessScrollListener(this, layoutManager);
         binding.recyclerView.addOnScrollListener(scrollListener);
     }
 

@@ -35,6 +35,10 @@ import org.robolectric.shadows.util.DataSource;
 /** J20: the global version's bottom tabs, its hot songs, the search screen that plays a track, and the player icon. */
 public class MainVersionGlobalTest extends AppTestBase {
 
+    private static long tracksAsked() {
+        return server.calls().stream().filter("tracks"::equals).count();
+    }
+
     @Test
     public void tabsHotSongsSearchPlaysAndPlayerIconOpensThePlayer() {
         MainVersionGlobalActivity main = Robolectric.buildActivity(MainVersionGlobalActivity.class).setup().get();
@@ -57,12 +61,22 @@ public class MainVersionGlobalTest extends AppTestBase {
         assertEquals(SearchSongGlobalActivity.class.getName(), open.getComponent().getClassName());
         SearchSongGlobalActivity search = Robolectric.buildActivity(SearchSongGlobalActivity.class, open).setup().get();
         RecyclerView found = find(search.getWindow().getDecorView(), RecyclerView.class);
-        find(search.findViewById(R.id.searchBar), EditText.class).setText("Thai");
-        idleUntil("the matching tracks", () -> found.getAdapter().getItemCount() == 19); // 20 a page, track 7 not streamable
-        assertEquals("Thai track 2", title(found, 1));
+        EditText text = find(search.findViewById(R.id.searchBar), EditText.class);
+        for (String query : new String[] {"Thai", "Korea"}) { // each new text pages again from its start
+            long sent = tracksAsked();
+            text.setText(query);
+            idleUntil(query + " tracks", () -> found.getAdapter().getItemCount() == 19); // 20 a page, track 7 not streamable
+            found.scrollToPosition(18);
+            idleUntil("the next page", () -> found.getAdapter().getItemCount() == 29);
+            found.scrollToPosition(28); // the end: one more request, which finds nothing
+            idleUntil("the empty page", () -> tracksAsked() == sent + 3);
+        }
+        found.scrollToPosition(0);
+        idleUntil("the first rows", () -> found.getLayoutManager().findViewByPosition(1) != null);
+        assertEquals("Korea track 2", title(found, 1));
         found.getLayoutManager().findViewByPosition(1).performClick();
         PlayerController queue = MyApp.Companion.getInstance().getRepository();
-        assertEquals("Thai track 2", queue.getCurrentItem().getTitle());
+        assertEquals("Korea track 2", queue.getCurrentItem().getTitle());
         Intent player = shadowOf(search).getNextStartedActivity();
         assertEquals(ModernPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(1, player.getIntExtra("EXTRA_INDEX", -1));

@@ -60,6 +60,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
     private SearchMusicBaseBinding binding;
     private SongList adapter;
     private String query="";
+    private EndlessScrollListener endlessScrollListener;
     /**
      * Type 2 items get the simple menu, and every other type gets the menu with album actions.
      */
@@ -298,7 +299,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
         binding.setSearchViewModel(adapter);
         setupToolbar();
         // Loads the next page using the stored query and the current offset.
-        EndlessScrollListener endlessScrollListener = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
+        endlessScrollListener = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
             @Override
             public void onLoadMore() {
                 performSearch(query);
@@ -338,6 +339,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
                 pageSize = 25;
                 offset = 0;
                 adapter.items.clear();
+                endlessScrollListener.reset();
                 query = newText;
                 performSearch(newText);
                 return false;
@@ -348,6 +350,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
                 pageSize = 25;
                 offset = 0;
                 adapter.items.clear();
+                endlessScrollListener.reset();
                 searchView.clearFocus();
                 performSearch(query);
                 return true;

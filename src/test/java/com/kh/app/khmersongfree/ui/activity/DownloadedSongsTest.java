@@ -44,7 +44,7 @@ public class DownloadedSongsTest extends AppTestBase {
                 .put("albums", "Album " + id).put("music_path", server.songUrl(id)).put("music_type", 2));
         new DownloadTask(RuntimeEnvironment.getApplication(), song).execute();
         idleUntil("download of " + id, () -> realm.where(RealmSong.class).equalTo("music_id", id).findFirst() != null);
-        Thread.sleep(5);
+        Thread.sleep(5); // the next download gets a later time
         return realm.where(RealmSong.class).equalTo("music_id", id).findFirst().getMusicPath();
     }
 

@@ -41,7 +41,7 @@ public class DrawerTest extends AppTestBase {
         long t0 = System.nanoTime(); int n = 0;
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++, n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
+            ((DrawerLayout) home.findViewById(R.id.drawer_layout)).computeScroll();
         }
         System.err.println("DBG " + what + " frames " + n + " ms " + (System.nanoTime() - t0) / 1000000);
         assertTrue(what, done.getAsBoolean());

@@ -72,6 +72,9 @@ public class FullPlayerTest extends PlaybackTestBase {
         player.findViewById(R.id.action_iv_current_list).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof SongListBottomSheet);
+        RecyclerView dbg = TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.err.println("T sheet " + dbg.getAdapter() + " " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " " + com.kh.app.khmersongfree.utils.CommonUtils.songs.size() + " lm " + dbg.getLayoutManager());
         TestViews.row(TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class), 4).performClick();
         deliverServiceIntents();
         assertFalse(sheet.isShowing());

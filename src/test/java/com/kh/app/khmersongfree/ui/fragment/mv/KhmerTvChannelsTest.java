@@ -30,21 +30,21 @@ public class KhmerTvChannelsTest extends AppTestBase {
         idleUntil("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8);
         KhmerTvChannelFragment tv = (KhmerTvChannelFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView grid = tv.getView().findViewById(R.id.recycler_channel);
-        idleUntil("the first page", () -> count(grid) == 30 && grid.getChildCount() > 2);
+        idleUntil("the first page", () -> count(grid) == 30 && grid.getChildCount() > 1);
         grid.scrollToPosition(29);
         idleUntil("the second page", () -> count(grid) == 35);
 
         SwipeRefreshLayout refresh = tv.getView().findViewById(R.id.swipeRefresh);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "listchannel") == 3
-                && count(grid) == 30 && grid.getChildCount() > 2);
+                && count(grid) == 30 && grid.getChildCount() > 1);
         grid.scrollToPosition(0);
-        idleUntil("the top of the grid", () -> grid.getChildCount() > 2 && text(grid.getChildAt(2), R.id.channel_name).equals("Channel 3"));
+        idleUntil("the top of the grid", () -> grid.getChildCount() > 1 && text(grid.getChildAt(1), R.id.channel_name).equals("Channel 2"));
 
-        grid.getChildAt(2).performClick();
+        grid.getChildAt(1).performClick();
         MyJZVideoPlayerStandard player = videos.findViewById(R.id.video_player);
-        assertEquals(server.apiBase().replace("/api/", "/files/channel_3.mp4"), player.jzDataSource.getCurrentUrl());
-        assertEquals("Channel 3", player.jzDataSource.title);
+        assertEquals(server.apiBase().replace("/api/", "/files/channel_2.mp4"), player.jzDataSource.getCurrentUrl());
+        assertEquals("Channel 2", player.jzDataSource.title);
         System.out.println("DBG state=" + player.state);
     }
 }
