@@ -1,5 +1,6 @@
 package com.kh.app.khmersongfree.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.kh.app.khmersongfree.AppTestBase;
+import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.TestViews;
+import com.kh.app.khmersongfree.ui.activity.player.ModernPlayerActivity;
 import com.kh.app.khmersongfree.ui.activity.MainActivity;
 import com.kh.app.khmersongfree.ui.fragment.NewSongFragment;
 import com.kh.app.khmersongfree.utils.CommonUtils;
@@ -34,21 +37,38 @@ public abstract class PlaybackTestBase extends AppTestBase {
         MediaService.repeatAll = MediaService.repeatOne = MediaService.shuffle = false;
         MediaService.player = null;
         CommonUtils.songs = null;
-        for (int id = 1; id <= 30; id++) {
+        // Each of the stub server's 120 song files lasts 3 minutes and as many seconds as its id.
+        for (int id = 1; id <= 120; id++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.songUrl(String.valueOf(id))),
-                    new ShadowMediaPlayer.MediaInfo(180000 + id * 1000, 0));
+                    new ShadowMediaPlayer.MediaInfo(duration(String.valueOf(id)), 0));
         }
+    }
+
+    protected static int duration(String songId) {
+        return 180000 + Integer.parseInt(songId) * 1000;
     }
 
     /** Opens the home screen and taps row `row` of its first tab (new songs). */
     protected ActivityController<MainActivity> playFromHome(int row) {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView rows = TestViews.find(home.get().getSupportFragmentManager().getFragments().stream()
+        tapRow(home.get(), row);
+        return home;
+    }
+
+    protected void tapRow(MainActivity home, int row) {
+        RecyclerView rows = TestViews.find(home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewSongFragment).findFirst().get().getView(), RecyclerView.class);
         idleUntil("the new songs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > row);
         TestViews.row(rows, row).performClick();
         deliverServiceIntents();
-        return home;
+    }
+
+    /** Taps the mini player and opens the screen it asks for (ModernPlayerActivity). */
+    protected ModernPlayerActivity openFullPlayer(MainActivity home) {
+        home.findViewById(R.id.controller_container).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ModernPlayerActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ModernPlayerActivity.class, open).setup().get();
     }
 
     /** Hands each intent sent to the service since the last call to MediaService, then idles. */

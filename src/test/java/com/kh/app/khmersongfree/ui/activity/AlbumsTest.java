@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kh.app.khmersongfree.AppTestBase;
 import com.kh.app.khmersongfree.MyApp;
@@ -19,8 +20,11 @@ import com.kh.app.khmersongfree.player.PlayerController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J14: the album grid pages by 30 and filters by name; an album opens its songs, a row plays, its menu opens. */
+import java.util.Collections;
+
+/** J14: the album grid pages by 30, refreshes and filters by name; an album opens its songs, a row plays, its menu opens. */
 public class AlbumsTest extends AppTestBase {
 
     @Test
@@ -31,9 +35,15 @@ public class AlbumsTest extends AppTestBase {
         grid.scrollToPosition(29);
         idleUntil("the second page", () -> count(grid) == 40);
 
+        grid.scrollToPosition(0);
+        idleUntil("the top of the grid", () -> grid.getChildCount() > 0 && text(grid.getChildAt(0), R.id.album_name).equals("Album 1 Chet"));
+        SwipeRefreshLayout refresh = albums.findViewById(R.id.swipeRefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 3 && count(grid) == 30);
+
         search(albums).setQuery("chet", true);
-        idleUntil("the filtered grid", () -> count(grid) == 3 && grid.getChildCount() == 3);
-        assertEquals("Album 33 Chet", text(grid.getChildAt(2), R.id.album_name));
+        idleUntil("the filtered grid", () -> count(grid) == 2 && grid.getChildCount() == 2);
+        assertEquals("Album 17 Chet", text(grid.getChildAt(1), R.id.album_name));
 
         grid.getChildAt(0).performClick();
         ListMusicInAlbumActivity songs = Robolectric.buildActivity(ListMusicInAlbumActivity.class,

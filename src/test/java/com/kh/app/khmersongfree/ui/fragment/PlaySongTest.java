@@ -38,7 +38,7 @@ public class PlaySongTest extends PlaybackTestBase {
         assertEquals(queue.getCurrentItem().getTitle(), title.getText().toString());
         assertEquals(queue.getCurrentItem().getAlbums(), ((TextView) home.findViewById(R.id.album_title)).getText().toString());
         ProgressBar progress = home.findViewById(R.id.ctrl_time_duration);
-        assertEquals(180000 + Integer.parseInt(id) * 1000, progress.getMax());
+        assertEquals(duration(id), progress.getMax());
         assertEquals(true, progress.getProgress() > 2900);
 
         home.findViewById(R.id.ctrl_play_pause).performClick();

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -34,16 +31,12 @@ import java.util.function.BooleanSupplier;
 /** J4: each drawer item opens its screen (sections once the drawer has closed); back closes the drawer, then twice to leave. */
 public class DrawerTest extends AppTestBase {
 
-    /** Robolectric draws no frames: draw the window each 16 ms, which runs the drawer's slide. */
-    private static void framesUntil(MainActivity home, String what, BooleanSupplier done) {
-        View decor = home.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        long t0 = System.nanoTime(); int n = 0;
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, n++) {
+    /** Robolectric draws no frames: each 16 ms, do the drawer's part of a frame (computeScroll runs its slide). */
+    private static void framesUntil(DrawerLayout drawer, String what, BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            ((DrawerLayout) home.findViewById(R.id.drawer_layout)).computeScroll();
+            drawer.computeScroll();
         }
-        System.err.println("DBG " + what + " frames " + n + " ms " + (System.nanoTime() - t0) / 1000000);
         assertTrue(what, done.getAsBoolean());
     }
 
@@ -53,7 +46,7 @@ public class DrawerTest extends AppTestBase {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the drawer toggle
         }
-        framesUntil(home, "the open drawer", () -> drawer.isDrawerOpen(GravityCompat.START));
+        framesUntil(drawer, "the open drawer", () -> drawer.isDrawerOpen(GravityCompat.START));
         return drawer;
     }
 
@@ -76,19 +69,28 @@ public class DrawerTest extends AppTestBase {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals(R.id.nav_home, nav.getCheckedItem().getItemId());
         for (Map.Entry<Integer, Class<?>> item : more.entrySet()) {
             DrawerLayout drawer = openDrawer(home);
             nav.getMenu().performIdentifierAction(item.getKey(), 0);
             assertEquals(item.getValue().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+            framesUntil(drawer, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
             assertNull(shadowOf(home).getNextStartedActivity());
             assertFalse(home.isFinishing());
+        }
+        Map<Integer, String> links = new LinkedHashMap<>();
+        links.put(R.id.nav_likepage, "https://www.facebook.com/pages/123456789012345");
+        links.put(R.id.nav_rateapp, "market://details?id=com.kh.app.khmersongfree");
+        for (Map.Entry<Integer, String> item : links.entrySet()) {
+            openDrawer(home);
+            nav.getMenu().performIdentifierAction(item.getKey(), 0);
+            assertEquals(item.getValue(), shadowOf(home).getNextStartedActivity().getDataString());
         }
         for (Map.Entry<Integer, Class<?>> item : sections.entrySet()) {
             DrawerLayout drawer = openDrawer(home);
             nav.getMenu().performIdentifierAction(item.getKey(), 0);
             assertNull(shadowOf(home).getNextStartedActivity());
-            framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+            framesUntil(drawer, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(item.getValue().getName(), next.getComponent().getClassName());
             assertTrue(home.isFinishing());
@@ -97,12 +99,10 @@ public class DrawerTest extends AppTestBase {
 
     @Test
     public void backClosesTheDrawerThenLeavesOnASecondPressWithin3s() {
-        long t0 = System.nanoTime();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.err.println("DBG setup ms " + (System.nanoTime() - t0) / 1000000);
         DrawerLayout drawer = openDrawer(home);
         home.onBackPressed();
-        framesUntil(home, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
+        framesUntil(drawer, "the closed drawer", () -> !drawer.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getLatestToast());
 
         home.onBackPressed();

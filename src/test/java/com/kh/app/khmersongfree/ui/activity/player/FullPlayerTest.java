@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.MyApp;
@@ -22,9 +22,9 @@ import com.kh.app.khmersongfree.player.PlayerController;
 import com.kh.app.khmersongfree.services.MediaService;
 import com.kh.app.khmersongfree.services.PlaybackTestBase;
 import com.kh.app.khmersongfree.ui.activity.MainActivity;
+import com.kh.app.khmersongfree.utils.ColorExtensionsKt;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,18 +42,16 @@ public class FullPlayerTest extends PlaybackTestBase {
         PlayerController queue = MyApp.Companion.getInstance().getRepository();
         String id = queue.getCurrentItem().getSongId();
         int views = server.views(id);
-        home.findViewById(R.id.controller_container).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(ModernPlayerActivity.class.getName(), open.getComponent().getClassName());
-        ModernPlayerActivity player = Robolectric.buildActivity(ModernPlayerActivity.class, open).setup().get();
+        ModernPlayerActivity player = openFullPlayer(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
+        assertEquals(ColorExtensionsKt.darken(ContextCompat.getColor(player, R.color.colorAccent)), player.getWindow().getStatusBarColor());
         assertEquals("2/" + queue.getItemCount(), text(player, R.id.tv_title_total_song));
         assertEquals(queue.getCurrentItem().getTitle(), text(player, R.id.music_title));
         assertEquals(queue.getCurrentItem().getAlbums(), text(player, R.id.album_title));
         assertEquals(View.VISIBLE, player.findViewById(R.id.song_cover).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.iv_song_cover_local).getVisibility());
-        assertEquals(180000 + Integer.parseInt(id) * 1000, ((android.widget.SeekBar) player.findViewById(R.id.audio_player_seek)).getMax());
+        assertEquals(duration(id), ((android.widget.SeekBar) player.findViewById(R.id.audio_player_seek)).getMax());
         assertEquals(String.format("03:%02d", Integer.parseInt(id)), text(player, R.id.audio_player_duration));
         assertEquals("00:02", text(player, R.id.audio_player_position));
         idleUntil("the view count", () -> server.views(id) == views + 1);
@@ -72,9 +70,7 @@ public class FullPlayerTest extends PlaybackTestBase {
         player.findViewById(R.id.action_iv_current_list).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof SongListBottomSheet);
-        RecyclerView dbg = TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class);
         shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("T sheet " + dbg.getAdapter() + " " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " " + com.kh.app.khmersongfree.utils.CommonUtils.songs.size() + " lm " + dbg.getLayoutManager());
         TestViews.row(TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class), 4).performClick();
         deliverServiceIntents();
         assertFalse(sheet.isShowing());

@@ -5,6 +5,7 @@ import static com.kh.app.khmersongfree.ui.activity.ListViews.list;
 import static com.kh.app.khmersongfree.ui.activity.ListViews.text;
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -13,6 +14,8 @@ import com.kh.app.khmersongfree.AppTestBase;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.customize.MyJZVideoPlayerStandard;
 import com.kh.app.khmersongfree.ui.activity.VideoMainActivity;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +31,7 @@ public class KhmerTvChannelsTest extends AppTestBase {
         VideoMainActivity videos = Robolectric.buildActivity(VideoMainActivity.class).setup().get();
         ViewPager pager = videos.findViewById(R.id.viewPager);
         idleUntil("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8);
-        KhmerTvChannelFragment tv = (KhmerTvChannelFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        KhmerTvChannelFragment tv = (KhmerTvChannelFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView grid = tv.getView().findViewById(R.id.recycler_channel);
         idleUntil("the first page", () -> count(grid) == 30 && grid.getChildCount() > 1);
         grid.scrollToPosition(29);
@@ -45,6 +48,6 @@ public class KhmerTvChannelsTest extends AppTestBase {
         MyJZVideoPlayerStandard player = videos.findViewById(R.id.video_player);
         assertEquals(server.apiBase().replace("/api/", "/files/channel_2.mp4"), player.jzDataSource.getCurrentUrl());
         assertEquals("Channel 2", player.jzDataSource.title);
-        System.out.println("DBG state=" + player.state);
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
     }
 }
