@@ -59,7 +59,7 @@ public class SleepTimerTest extends PlaybackTestBase {
         player.findViewById(R.id.btn_timer).performClick();
         assertEquals("Audio will stop play at 0:10 PM", ShadowToast.getTextOfLatestToast());
 
-        PendingIntent fire = alarm.getOperation();
+        PendingIntent fire = alarm.operation;
         assertEquals(AlarmReceiver.class.getName(), shadowOf(fire).getSavedIntent().getComponent().getClassName());
         try {
             fire.send();

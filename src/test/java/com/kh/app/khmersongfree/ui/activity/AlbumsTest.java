@@ -42,7 +42,7 @@ public class AlbumsTest extends AppTestBase {
         idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 3 && count(grid) == 30);
 
         search(albums).setQuery("chet", true);
-        idleUntil("the filtered grid", () -> count(grid) == 2 && grid.getChildCount() == 2);
+        try { idleUntil("the filtered grid", () -> count(grid) == 2 && grid.getChildCount() == 2); } catch (AssertionError e) { System.out.println("DBG " + count(grid) + " " + grid.getChildCount() + " " + server.calls()); throw e; }
         assertEquals("Album 17 Chet", text(grid.getChildAt(1), R.id.album_name));
 
         grid.getChildAt(0).performClick();
