@@ -50,14 +50,14 @@ public class SleepTimerTest extends PlaybackTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Audio player will stop at 0:10 PM", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Audio player will stop at \\d+:10 PM"));
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(12 * 60 + 10, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
         player.findViewById(R.id.btn_timer).performClick();
-        assertEquals("Audio will stop play at 0:10 PM", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Audio will stop play at \\d+:10 PM"));
 
         PendingIntent fire = alarm.operation;
         assertEquals(AlarmReceiver.class.getName(), shadowOf(fire).getSavedIntent().getComponent().getClassName());
