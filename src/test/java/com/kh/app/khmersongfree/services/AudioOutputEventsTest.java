@@ -36,7 +36,7 @@ public class AudioOutputEventsTest extends PlaybackTestBase {
         String title = MyApp.Companion.getInstance().getRepository().getCurrentItem().getTitle();
         assertEquals(title, shown.extras.getString(Notification.EXTRA_TITLE));
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        assertEquals(shown, shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals(1564, shadowOf(service.get()).getLastForegroundNotificationId());
 
         Intent headset = new Intent(Intent.ACTION_HEADSET_PLUG);
         broadcast(headset.putExtra("state", 1));

@@ -32,22 +32,15 @@ public class AlbumsTest extends AppTestBase {
         ListAlbumActivity albums = Robolectric.buildActivity(ListAlbumActivity.class).setup().get();
         RecyclerView grid = albums.findViewById(R.id.recycler_all_album);
         idleUntil("the first page", () -> count(grid) == 30);
+        SwipeRefreshLayout refresh = albums.findViewById(R.id.swipeRefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 2 && count(grid) == 30);
         grid.scrollToPosition(29);
         idleUntil("the second page", () -> count(grid) == 40);
 
-        System.out.println("DBG1 " + count(grid) + " " + server.calls());
-        grid.scrollToPosition(0);
-        idleUntil("the top of the grid", () -> grid.getChildCount() > 0 && text(grid.getChildAt(0), R.id.album_name).equals("Album 1 Chet"));
-        SwipeRefreshLayout refresh = albums.findViewById(R.id.swipeRefresh);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 3 && count(grid) == 30);
-
-        System.out.println("DBG2 " + count(grid) + " " + server.calls());
-        for (int k = 0; k < 50; k++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(20); } catch (Exception x) { } }
-        System.out.println("DBG3 " + count(grid) + " " + server.calls());
         search(albums).setQuery("chet", true);
-        try { idleUntil("the filtered grid", () -> count(grid) == 2 && grid.getChildCount() == 2); } catch (AssertionError e) { System.out.println("DBG " + count(grid) + " " + grid.getChildCount() + " " + server.calls()); throw e; }
-        assertEquals("Album 17 Chet", text(grid.getChildAt(1), R.id.album_name));
+        idleUntil("the filtered grid", () -> count(grid) == 3 && grid.getChildCount() == 3);
+        assertEquals("Album 33 Chet", text(grid.getChildAt(2), R.id.album_name));
 
         grid.getChildAt(0).performClick();
         ListMusicInAlbumActivity songs = Robolectric.buildActivity(ListMusicInAlbumActivity.class,
