@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.kh.app.khmersongfree.AppTestBase;
 import com.kh.app.khmersongfree.R;
@@ -19,6 +18,7 @@ import com.kh.app.khmersongfree.utils.CommonUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -77,6 +77,10 @@ public abstract class PlaybackTestBase extends AppTestBase {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (!intent.getComponent().getClassName().equals(MediaService.class.getName())) continue;
+            if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy(); // a stopped service is gone; the next intent creates a new one
+                service = null;
+            }
             if (service == null) {
                 service = Robolectric.buildService(MediaService.class, intent).create();
             } else {
