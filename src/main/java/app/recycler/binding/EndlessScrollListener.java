@@ -92,5 +92,6 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      */
     public void reset() {
         previousTotalItemCount = 0;
+        loading = true;
     }
 }

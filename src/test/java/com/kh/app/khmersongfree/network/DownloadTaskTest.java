@@ -5,10 +5,10 @@ import static com.kh.app.khmersongfree.TestViews.pick;
 import static com.kh.app.khmersongfree.TestViews.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +16,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.kh.app.khmersongfree.AppTestBase;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.entity.RealmSong;
@@ -27,6 +28,7 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +42,6 @@ public class DownloadTaskTest extends AppTestBase {
     @Test
     public void downloadStoresFileAndRecordOnceNotifiesAndReports() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Realm realm = RealmManager.getInstance(home).getRealm();
         realm.executeTransaction(r -> r.where(RealmSong.class).equalTo("music_id", "3").findAll().deleteAllFromRealm());
         RecyclerView songs = find(home.getSupportFragmentManager().getFragments().stream()
@@ -49,6 +50,12 @@ public class DownloadTaskTest extends AppTestBase {
 
         row(songs, 2).findViewById(R.id.song_menu).performClick(); // "Reatrey Tonle 3"
         pick(home.getString(R.string.download_song));
+        Intent ask = shadowOf(home).getNextStartedActivity(); // no storage permission yet: Dexter's own screen asks
+        assertNotNull(home.getPackageManager().resolveActivity(ask, 0));
+        DexterActivity screen = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
         idleUntil("the stored song", () -> realm.where(RealmSong.class).equalTo("music_id", "3").findFirst() != null);
         RealmSong stored = realm.where(RealmSong.class).equalTo("music_id", "3").findFirst();
         assertEquals("Reatrey Tonle 3", stored.getMusicTitle());

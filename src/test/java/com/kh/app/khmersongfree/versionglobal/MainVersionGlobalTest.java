@@ -62,10 +62,13 @@ public class MainVersionGlobalTest extends AppTestBase {
         SearchSongGlobalActivity search = Robolectric.buildActivity(SearchSongGlobalActivity.class, open).setup().get();
         RecyclerView found = find(search.getWindow().getDecorView(), RecyclerView.class);
         EditText text = find(search.findViewById(R.id.searchBar), EditText.class);
-        for (String query : new String[] {"Thai", "Korea"}) { // each new text pages again from its start
+        for (String query : new String[] {"Thai", "Kore", "Korea"}) { // each new text pages again from its start
             long sent = tracksAsked();
             text.setText(query);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the emptied list is drawn before the reply
             idleUntil(query + " tracks", () -> found.getAdapter().getItemCount() == 19); // 20 a page, track 7 not streamable
+            if (query.equals("Kore")) continue; // its first page shown, one more key is typed
+            assertEquals(sent + 1, tracksAsked());
             found.scrollToPosition(18);
             idleUntil("the next page", () -> found.getAdapter().getItemCount() == 29);
             found.scrollToPosition(28); // the end: one more request, which finds nothing

@@ -1,6 +1,7 @@
 package com.kh.app.khmersongfree.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import io.realm.RealmResults;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -66,7 +68,8 @@ public class KhmerSongListsTest extends AppTestBase {
         Realm realm = RealmManager.getInstance(RuntimeEnvironment.getApplication()).getRealm();
         realm.executeTransaction(r -> r.where(Playlist.class).findAll().deleteAllFromRealm());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         assertEquals("Khmer Song", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle().toString());
         TabLayout tabs = home.findViewById(R.id.tab);
         assertEquals(6, tabs.getTabCount());
@@ -95,6 +98,11 @@ public class KhmerSongListsTest extends AppTestBase {
         idleUntil("the reloaded first page", () -> newSongs.getAdapter().getItemCount() == 25);
         assertEquals(3, Collections.frequency(server.calls(), "list_new_music"));
         assertEquals("Chet Pka 1", firstTitle(newSongs));
+
+        RuntimeEnvironment.setQualifiers("+land"); // turning the phone keeps the screen and its rows
+        controller.configurationChange();
+        assertSame(home, controller.get());
+        assertEquals(25, list(home, 0).getAdapter().getItemCount());
     }
 
     @Test

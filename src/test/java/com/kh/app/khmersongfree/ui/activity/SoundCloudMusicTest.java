@@ -3,6 +3,7 @@ package com.kh.app.khmersongfree.ui.activity;
 import static com.kh.app.khmersongfree.ui.activity.SearchMusicTest.find;
 import static com.kh.app.khmersongfree.ui.activity.SearchMusicTest.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.kh.app.khmersongfree.model.SongItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J19: English / Korea / Thai tabs list streamable SoundCloud tracks, page on scroll, reload on pull; a row plays. */
@@ -28,7 +31,8 @@ public class SoundCloudMusicTest extends AppTestBase {
 
     @Test
     public void tabsListTracksPageReloadAndPlay() {
-        SoundCloudMusicActivity activity = Robolectric.buildActivity(SoundCloudMusicActivity.class).setup().get();
+        ActivityController<SoundCloudMusicActivity> controller = Robolectric.buildActivity(SoundCloudMusicActivity.class).setup();
+        SoundCloudMusicActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         String[] names = {"Love", "Korea", "Thai"};
@@ -55,6 +59,11 @@ public class SoundCloudMusicTest extends AppTestBase {
         SongItem playing = MyApp.Companion.getInstance().getRepository().getCurrentItem();
         assertEquals("Korea track 2", playing.getTitle());
         assertEquals(server.soundCloudBase() + "stream/1032?consumer_key=" + MyApp.Companion.getInstance().getToken(), playing.getMusicPath());
+
+        RuntimeEnvironment.setQualifiers("+land"); // turning the phone keeps the screen and its rows
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        assertEquals(24, lists[1].getAdapter().getItemCount());
 
         // the search item hands over to SearchMusicActivity with the SoundCloud filter item checked
         Toolbar bar = activity.findViewById(R.id.toolbar);

@@ -1,5 +1,6 @@
 package com.kh.app.khmersongfree.ui.activity;
 
+import static com.kh.app.khmersongfree.TestViews.find;
 import static com.kh.app.khmersongfree.ui.activity.ListViews.count;
 import static com.kh.app.khmersongfree.ui.activity.ListViews.list;
 import static com.kh.app.khmersongfree.ui.activity.ListViews.search;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -70,6 +72,13 @@ public class VideosTest extends AppTestBase {
         idleUntil("the results", () -> count(list(dialog.getView())) == 2 && list(dialog.getView()).getChildCount() == 2);
         list(dialog.getView()).getChildAt(1).performClick();
         idleUntil("the dialog to close", () -> videos.getSupportFragmentManager().findFragmentByTag("search_youtube") == null);
+        assertEquals(files + "28.mp4", player.jzDataSource.getCurrentUrl());
+
+        search(videos).setQuery("ktom", true); // the dialog's back control closes it, nothing played
+        idleUntil("the search dialog again", () -> videos.getSupportFragmentManager().findFragmentByTag("search_youtube") != null);
+        find(((SearchYoutubeFragment) videos.getSupportFragmentManager().findFragmentByTag("search_youtube")).getView()
+                .findViewById(R.id.toolbar), ImageButton.class).performClick();
+        idleUntil("the dialog to close again", () -> videos.getSupportFragmentManager().findFragmentByTag("search_youtube") == null);
         assertEquals(files + "28.mp4", player.jzDataSource.getCurrentUrl());
     }
 }
