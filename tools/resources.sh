@@ -6,10 +6,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
 t=${1:-$base/target}   # the build directory
-o=${RES_OUT:-$t}   # where this run's R, flat files and resources.ap_ go
 fw=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$o/flat" "$o/generated-sources/r"
-mkdir -p "$t/unpacked" "$o/flat" "$o/generated-sources/r" "$t/classes" "$o/test-classes/com/android/tools"
+rm -rf "$t/flat" "$t/generated-sources/r"
+mkdir -p "$t/unpacked" "$t/flat" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 pkgs=()
 libs=()
 for aar in "$t"/aar/*.aar; do
@@ -23,18 +22,18 @@ for aar in "$t"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    aapt2 compile --dir "$dir/res" -o "$o/flat/lib-$name.zip"
-    libs+=(-R "$o/flat/lib-$name.zip")
+    aapt2 compile --dir "$dir/res" -o "$t/flat/lib-$name.zip"
+    libs+=(-R "$t/flat/lib-$name.zip")
   fi
 done
 # The app's resources are the last overlay, so they win over the libraries' (as in Gradle's merge).
-aapt2 compile --dir src/main/res -o "$o/flat/app.zip"
+aapt2 compile --dir src/main/res -o "$t/flat/app.zip"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt2 link -I "$fw" --manifest src/main/AndroidManifest.xml "${libs[@]}" -R "$o/flat/app.zip" \
-  --auto-add-overlay --java "$o/generated-sources/r" --extra-packages "$extra" \
-  -A src/main/assets -o "$o/resources.ap_"
-cat > "$o/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$o/resources.ap_
+aapt2 link -I "$fw" --manifest src/main/AndroidManifest.xml "${libs[@]}" -R "$t/flat/app.zip" \
+  --auto-add-overlay --java "$t/generated-sources/r" --extra-packages "$extra" \
+  -A src/main/assets -o "$t/resources.ap_"
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.kh.app.khmersongfree
 PROPS
