@@ -41,6 +41,8 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
     public static boolean repeatAll; //On the loop mode
     public static boolean repeatOne; //On the loop one mode
     public static boolean shuffle; //On the shuffle mode
+    public static boolean shuffleActive;
+    public static boolean shuffleChanged;
     /**
      * Replaced each time getNewAudioPlayer() runs. Receivers and the call listener treat null as no player.
      */

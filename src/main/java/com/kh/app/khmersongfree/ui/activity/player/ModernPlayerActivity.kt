@@ -69,7 +69,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modern_player)
 
-        AppHolder.getApp().setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorAccent))
+        AppHolder.app.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorAccent))
         coverLoader = ImageLoader(this)
 
         readIntentExtras()
@@ -409,7 +409,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
     }
 
     private fun startSleepTimer(timeMs: Long) {
-        AppHolder.getApp().setSleepTimerSet(true)
+        AppHolder.app.setSleepTimerSet(true)
         intentAlarm = Intent(this, AlarmReceiver::class.java)
         // A fixed request code with FLAG_CANCEL_CURRENT means a new timer replaces the pending
         // intent of any earlier one instead of adding a second alarm.
@@ -425,7 +425,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                     AppState.secondValue + " " +
                     AppState.text
 
-        AppHolder.getApp().setSleepTimerText(headingForTimer)
+        AppHolder.app.setSleepTimerText(headingForTimer)
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent)))
         Toast.makeText(this, "Audio player will stop at $headingForTimer", Toast.LENGTH_SHORT).show()
@@ -510,13 +510,14 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         // Shuffle
         findViewById<AppCompatImageButton>(ViewIds.audio_player_shuffle)
             ?.setOnClickListener {
-                // Turning shuffle on also calls toggleShuffle() on the controller.
+                // Turning shuffle on also sets shuffleActive and calls toggleShuffle() on the controller.
                 if (!MediaService.shuffle) {
                     MediaService.shuffle = true
+                    MediaService.shuffleActive = true
                     updateShuffleIcon(true)
                     player?.toggleShuffle()
                 } else {
-                    // Turning shuffle off only clears the flag.
+                    // Turning shuffle off clears only shuffle; shuffleActive keeps its value.
                     MediaService.shuffle = false
                     updateShuffleIcon(false)
                 }
@@ -544,12 +545,12 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         // Sleep timer
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)
             ?.setOnClickListener {
-                if (!AppHolder.getApp().isSleepTimerSet())
+                if (!AppHolder.app.isSleepTimerSet())
                     showTimePicker()
                 else
                     Toast.makeText(
                         this,
-                        "Audio will stop play at ${AppHolder.getApp().getSleepTimerText()}",
+                        "Audio will stop play at ${AppHolder.app.getSleepTimerText()}",
                         Toast.LENGTH_SHORT
                     ).show()
             }
@@ -579,7 +580,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
      * when a timer starts.
      */
     private fun updateTimerTint() {
-        val tint = if (AppHolder.getApp().isSleepTimerSet()) R.color.colorAccent else R.color.light
+        val tint = if (AppHolder.app.isSleepTimerSet()) R.color.colorAccent else R.color.light
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, tint)))
     }

@@ -271,10 +271,11 @@ public class MusicPlayerActivity extends AppCompatActivity implements PlaylistLi
         shuffleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only switching shuffle on calls toggleShuffle.
+                // Only switching shuffle on marks shuffleChanged and calls toggleShuffle.
                 // Switching it off just clears the flag.
                 if (!MediaService.shuffle) {
                     MediaService.shuffle = true;
+                    MediaService.shuffleChanged = true;
                     updateShuffleButton(true);
                     playerController.toggleShuffle();
                 } else {
