@@ -6,15 +6,11 @@ package io.realm;
 
 import android.content.Context;
 
-import io.realm.annotations.PrimaryKey;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class Realm {
     private static final Map<String, Map<Class<?>, List<Object>>> STORES = new HashMap<>();
@@ -62,25 +58,6 @@ public class Realm {
             ((RealmObject) object).realm = this;
         }
         return object;
-    }
-
-    /**
-     * Replaces the stored object with the same primary key, if any.
-     */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(PrimaryKey.class)) {
-                    Object key = fieldValue(object, field.getName());
-                    for (Iterator<Object> it = table(object.getClass()).iterator(); it.hasNext(); ) {
-                        if (Objects.equals(fieldValue(it.next(), field.getName()), key)) {
-                            it.remove();
-                        }
-                    }
-                }
-            }
-        }
-        return copyToRealm(object);
     }
 
     @SuppressWarnings("unchecked")

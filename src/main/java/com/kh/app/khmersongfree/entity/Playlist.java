@@ -2,13 +2,11 @@ package com.kh.app.khmersongfree.entity;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
 
 /**
  * A stored playlist. name is also read and written as playlistName.
  */
 public class Playlist extends RealmObject {
-    @PrimaryKey
     private String id;
     private String name;
     private RealmList<PlaylistSong> songs = new RealmList<>();

@@ -20,20 +20,12 @@ public class KhmerWeddingMusicRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("limit", String.valueOf(getLimit()));
-        params.put("offset", String.valueOf(getOffset()));
-    }
-
-    public int getLimit() {
-        return limit;
+        params.put("limit", String.valueOf(limit));
+        params.put("offset", String.valueOf(offset));
     }
 
     public void setLimit(int limit) {
         this.limit = limit;
-    }
-
-    public int getOffset() {
-        return offset;
     }
 
     public void setOffset(int offset) {

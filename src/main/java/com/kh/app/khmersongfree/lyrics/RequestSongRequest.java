@@ -20,29 +20,17 @@ public class RequestSongRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("music_title", getMusicTitle());
-        params.put("singer_name", getSingerName());
-        params.put("description", getDescription());
-    }
-
-    public String getMusicTitle() {
-        return musicTitle;
+        params.put("music_title", musicTitle);
+        params.put("singer_name", singerName);
+        params.put("description", description);
     }
 
     public void setMusicTitle(String musicTitle) {
         this.musicTitle = musicTitle;
     }
 
-    public String getSingerName() {
-        return singerName;
-    }
-
     public void setSingerName(String singerName) {
         this.singerName = singerName;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {

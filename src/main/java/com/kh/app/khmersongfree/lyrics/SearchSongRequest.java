@@ -20,29 +20,17 @@ public class SearchSongRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("title", getTitle());
-        params.put("limit", String.valueOf(getLimit()));
-        params.put("offset", String.valueOf(getOffset()));
-    }
-
-    public String getTitle() {
-        return title;
+        params.put("title", title);
+        params.put("limit", String.valueOf(limit));
+        params.put("offset", String.valueOf(offset));
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public int getLimit() {
-        return limit;
-    }
-
     public void setLimit(int limit) {
         this.limit = limit;
-    }
-
-    public int getOffset() {
-        return offset;
     }
 
     public void setOffset(int offset) {

@@ -20,11 +20,7 @@ public class UpdateDownloadRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("music_id", getSongId());
-    }
-
-    public String getSongId() {
-        return songId;
+        params.put("music_id", songId);
     }
 
     public void setSongId(String songId) {

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.kh.app.khmersongfree.utils.AppState;
 
-import java.util.Map;
-
 /**
  * Base of the app's own API requests: GET, the endpoint put after the base address that MyApp
  * keeps in AppState.currentAction.
@@ -23,10 +21,5 @@ public abstract class BaseRequest extends app.network.request.BaseRequest<String
 
     protected String buildUrl(String endpoint) {
         return AppState.currentAction + endpoint;
-    }
-
-    @Override
-    protected void addParams(Map<String, String> params) {
-        super.addParams(params);
     }
 }

@@ -20,11 +20,7 @@ public class AlbumByIdRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("production_id", getAlbumId());
-    }
-
-    public String getAlbumId() {
-        return albumId;
+        params.put("production_id", albumId);
     }
 
     public void setAlbumId(String albumId) {

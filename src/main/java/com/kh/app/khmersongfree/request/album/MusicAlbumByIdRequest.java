@@ -20,11 +20,7 @@ public class MusicAlbumByIdRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("album_id", getMusicAlbumId());
-    }
-
-    public String getMusicAlbumId() {
-        return musicAlbumId;
+        params.put("album_id", musicAlbumId);
     }
 
     public void setMusicAlbumId(String musicAlbumId) {

@@ -20,11 +20,7 @@ public class SingerByIdRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("singer_id", getSingerId());
-    }
-
-    public String getSingerId() {
-        return singerId;
+        params.put("singer_id", singerId);
     }
 
     public void setSingerId(String singerId) {
