@@ -1,7 +1,7 @@
 // Stand-in for Realm Java (io.realm:realm-android-library needs Android-only native code and a build-time transform):
 // an in-process store per configuration (one list of objects per model class). Transactions
-// only bracket the writes; a stored object is the object that was copied in, so setting its
-// fields changes the stored record.
+// only bracket the writes, and closing releases nothing; a stored object is the object that was
+// copied in, so setting its fields changes the stored record.
 package io.realm;
 
 import android.content.Context;
@@ -44,6 +44,12 @@ public class Realm {
     }
 
     public void commitTransaction() {
+    }
+
+    public void cancelTransaction() {
+    }
+
+    public void close() {
     }
 
     public void executeTransaction(Transaction transaction) {

@@ -47,8 +47,12 @@ public class Repeater {
     }
 
     public void stop() {
-        if (thread != null)
+        // A quit looper takes no more posts, so the next start builds a new thread and handler.
+        if (thread != null) {
             thread.quit();
+            thread = null;
+            handler = null;
+        }
 
         // Pending ticks are not removed, so one tick that is already posted can still fire after
         // stop.

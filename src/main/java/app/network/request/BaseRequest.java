@@ -104,7 +104,7 @@ public abstract class BaseRequest<T> implements Response.Listener<String>, Respo
             request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0F));
         }
 
-        // Goes through the one RequestManager kept for this context.
+        // Goes through the one RequestManager kept for this context's application.
         RequestManager.getInstance(context).addToQueue(request);
     }
 
@@ -115,9 +115,8 @@ public abstract class BaseRequest<T> implements Response.Listener<String>, Respo
     public void onResponse(String response) {
         // With no listener set, the response is dropped.
         if(listener!=null) {
-            // The return value is not used; the listener gets the raw string cast to T.
-            parseResponse(response);
-            listener.onSuccess((T) response);
+            // The listener gets what parseResponse makes of the string; by default the string.
+            listener.onSuccess(parseResponse(response));
         }
     }
 

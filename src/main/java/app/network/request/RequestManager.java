@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.IdentityHashMap;
 
 /**
- * One manager per Context object, matched by identity, not by equals.
+ * One manager per application, kept under its Context object, matched by identity, not by equals.
  */
 public class RequestManager {
 
@@ -33,6 +33,9 @@ public class RequestManager {
      * @return Instance of this class
      */
     public static RequestManager getInstance(Context context) {
+        // Keyed by the application, so an activity's context and its queue's threads are not kept
+        // after the activity is gone.
+        context = context.getApplicationContext();
 
         // Lookup and creation share one lock, so concurrent callers for a context get the same
         // instance.
@@ -41,7 +44,7 @@ public class RequestManager {
             if (instance == null) {
                 instance = new RequestManager(context);
             }
-            // Nothing in this class removes entries, so the map keeps every context it has seen.
+            // Nothing in this class removes entries; there is one for each application.
             instances.put(context, instance);
             return instance;
         }

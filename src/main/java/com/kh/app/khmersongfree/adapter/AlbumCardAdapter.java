@@ -25,6 +25,7 @@ import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 import com.kh.app.khmersongfree.widget.TextDrawable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,7 +42,8 @@ public class AlbumCardAdapter extends RecyclerView.Adapter<AlbumCardAdapter.Albu
 
     public AlbumCardAdapter(Context context){
         this.context = context;
-        albums = new ArrayList<>();
+        // Synchronized, because the filter reads it on a worker thread while albums are added here.
+        albums = Collections.synchronizedList(new ArrayList<>());
         filteredAlbums = new ArrayList<>();
     }
 
@@ -186,9 +188,11 @@ public class AlbumCardAdapter extends RecyclerView.Adapter<AlbumCardAdapter.Albu
 
             List<Album> tempList = new ArrayList<>(albums.size());
 
-            for(Album album : albums){
-                if(album.getName().toLowerCase().contains(searchedText) && !tempList.contains(album))
-                    tempList.add(album);
+            synchronized (albums) {
+                for(Album album : albums){
+                    if(album.getName().toLowerCase().contains(searchedText) && !tempList.contains(album))
+                        tempList.add(album);
+                }
             }
 
 

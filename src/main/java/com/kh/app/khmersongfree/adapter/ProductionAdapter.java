@@ -21,6 +21,7 @@ import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 import com.kh.app.khmersongfree.widget.TextDrawable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,7 +39,8 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
 
     public ProductionAdapter(Context context) {
         this.context = context;
-        allItems = new ArrayList<>();
+        // Synchronized, because the filter reads it on a worker thread while rows are added here.
+        allItems = Collections.synchronizedList(new ArrayList<>());
         filteredItems = new ArrayList<>();
     }
 
@@ -144,11 +146,13 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             String cleanText = charSequence.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
             List<Album2> temp = new ArrayList<>(allItems.size());
-            for (Album2 item : allItems) {
-                if (item.getName().toLowerCase().contains(cleanText)) {
-                    // Drops items equal to one already collected and keeps the order of allItems.
-                    if (!temp.contains(item)) {
-                        temp.add(item);
+            synchronized (allItems) {
+                for (Album2 item : allItems) {
+                    if (item.getName().toLowerCase().contains(cleanText)) {
+                        // Drops items equal to one already collected and keeps the order of allItems.
+                        if (!temp.contains(item)) {
+                            temp.add(item);
+                        }
                     }
                 }
             }

@@ -20,6 +20,7 @@ import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 import com.kh.app.khmersongfree.widget.TextDrawable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,7 +38,8 @@ public class SingerAdapter extends RecyclerView.Adapter<SingerAdapter.SingerView
 
     public SingerAdapter(Context context) {
         this.context = context;
-        allItems = new ArrayList<>();
+        // Synchronized, because the filter reads it on a worker thread while rows are added here.
+        allItems = Collections.synchronizedList(new ArrayList<>());
         filteredItems = new ArrayList<>();
     }
 
@@ -147,12 +149,14 @@ public class SingerAdapter extends RecyclerView.Adapter<SingerAdapter.SingerView
             // contains "". Matching ignores case: "SOK" becomes "sok" and matches "Sokha".
             String cleanText = charSequence.toString().toLowerCase();
             List<Singer> temp = new ArrayList<>(allItems.size());
-            for (Singer item : allItems) {
-                if (item.getName().toLowerCase().contains(cleanText)) {
-                    // Skips a singer equal to one already kept. The relative order from allItems
-                    // is unchanged.
-                    if (!temp.contains(item)) {
-                        temp.add(item);
+            synchronized (allItems) {
+                for (Singer item : allItems) {
+                    if (item.getName().toLowerCase().contains(cleanText)) {
+                        // Skips a singer equal to one already kept. The relative order from
+                        // allItems is unchanged.
+                        if (!temp.contains(item)) {
+                            temp.add(item);
+                        }
                     }
                 }
             }

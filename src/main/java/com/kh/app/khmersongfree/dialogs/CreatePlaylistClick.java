@@ -1,6 +1,7 @@
 package com.kh.app.khmersongfree.dialogs;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,10 @@ class CreatePlaylistClick implements View.OnClickListener {
         try {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(songMenuDialog.activity);
             alertDialog.setTitle(songMenuDialog.activity.getResources().getText(R.string.createplaylist_title));
+            // A name dialog closed with back still holds the shared view; it is taken out first.
+            if (this.view.getParent() != null) {
+                ((ViewGroup) this.view.getParent()).removeView(this.view);
+            }
             alertDialog.setView(this.view);
             alertDialog.setPositiveButton(17039370, new ConfirmCreateListener(this));
             alertDialog.setNegativeButton(17039360, new CancelClickListener(this));

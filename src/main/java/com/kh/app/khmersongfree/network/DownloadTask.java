@@ -185,17 +185,18 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 return false;
             }
             // Only the last path segment is URL-encoded. For example, ".../songs/My Song.mp3"
-            // becomes ".../songs/My+Song.mp3", and the rest of the URL is kept as given.
+            // becomes ".../songs/My%20Song.mp3", and the rest of the URL is kept as given.
             String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
             String urlSi = song.getMusicPath().substring(0, song.getMusicPath().lastIndexOf("/") + 1);
-            urlSi +=  URLEncoder.encode(fileName, "utf-8");
+            urlSi +=  URLEncoder.encode(fileName, "utf-8").replace("+", "%20");
             URL url = new URL(urlSi);
             URLConnection connection = url.openConnection();
             connection.connect();
-            // This is -1 when the server sends no length. The percentages below divide by it.
+            // This is -1 when the server sends no length; then no percentage is published.
             int fileLength = connection.getContentLength();
             BufferedInputStream bufferinstream = new BufferedInputStream(connection.getInputStream(), 8192);
             FileOutputStream fos = null;
+            boolean copied = false;
             try {
                 fos = new FileOutputStream(filePath);
                 byte[] data = new byte[2048];
@@ -206,16 +207,18 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     total += count;
                     // Publishes at most once per 20000 bytes to limit notification updates. A
                     // 4,000,000-byte file gives about 200 updates.
-                    if (total > previousTotal + 20000) {
+                    if (fileLength > 0 && total > previousTotal + 20000) {
                         previousTotal = total;
                         // For example, 1,000,000 of 4,000,000 bytes gives 25.
                         publishProgress((int) (total * 100 / fileLength));
                     }
                     fos.write(data, 0, count);
                 }
+                copied = true;
             } catch (Exception ignored) {
             }
-            // Streams are closed here whether or not the copy loop threw.
+            // Streams are closed here whether or not the copy loop threw. A copy that did not
+            // reach the end of the stream reports the download error.
             try {
                 if (fos != null) {
                     fos.flush();
@@ -226,7 +229,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 if (bufferinstream != null) {
                     bufferinstream.close();
                 }
-                return true;
+                if (copied) {
+                    return true;
+                }
             } catch (Exception ignored) {
             }
         } catch (Exception ignored) {

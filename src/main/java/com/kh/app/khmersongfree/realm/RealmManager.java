@@ -47,14 +47,21 @@ public class RealmManager {
     }
 
     /**
-     * Each call opens a realm from the shared configuration and wraps the write in its own
-     * transaction.
+     * Each call opens a realm from the shared configuration, wraps the write in its own
+     * transaction, which a failed write cancels, and closes the realm again.
      */
     public <T extends RealmModel> void saveObject(final T object) {
         Realm realm = Realm.getInstance(getConfiguration());
-        realm.beginTransaction();
-        realm.copyToRealm(object);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealm(object);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        } finally {
+            realm.close();
+        }
     }
 
     public void saveSong(Playlist playlist) {

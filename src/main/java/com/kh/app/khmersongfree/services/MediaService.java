@@ -55,6 +55,7 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
     private SmallArtworkTarget smallArtworkTarget = new SmallArtworkTarget();
     private LargeArtworkTarget largeArtworkTarget = new LargeArtworkTarget();
     private boolean pausedByCall = false;
+    private PhoneStateListener mPhoneStateListener;
 
     @Override
     public int getServiceContinuationMethod() {
@@ -147,6 +148,11 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The call listener would otherwise keep acting on this destroyed service.
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null && mPhoneStateListener != null) {
+            telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         sendCloseBroadcast();
     }
 
@@ -304,21 +310,23 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
     // Pauses playback while a call is ringing or active and resumes it afterwards
     private void registerPhoneStateListener() {
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-        PhoneStateListener mPhoneStateListener = new PhoneStateListener() {
+        mPhoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state != TelephonyManager.CALL_STATE_IDLE) {
                     if ((state == TelephonyManager.CALL_STATE_RINGING ||
                         state == TelephonyManager.CALL_STATE_OFFHOOK)
                             && CommonUtils.songs != null
+                            && MyApp.Companion.getInstance().getRepository() != null
                             && MyApp.Companion.getInstance().getRepository().getCurrentItem() != null
-                            && player != null) {
-                        // Ringing and off-hook both lead here. Only a pause made here is undone
-                        // when the state returns to idle.
+                            && player != null && isPlaying()) {
+                        // Ringing and off-hook both lead here while a song plays. Only a pause
+                        // made here is undone when the state returns to idle.
                         MediaService.this.performPause();
                         pausedByCall = true;
                     }
                 } else if (CommonUtils.songs != null
+                        && MyApp.Companion.getInstance().getRepository() != null
                         && MyApp.Companion.getInstance().getRepository().getCurrentItem() != null
                         && player != null && pausedByCall) {
                     // Cleared before performPlay(), so a repeated idle event does not call performPlay() a second

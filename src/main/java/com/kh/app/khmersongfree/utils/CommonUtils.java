@@ -71,7 +71,8 @@ public class CommonUtils {
 			// Create Hex String
 			StringBuilder hexString = new StringBuilder();
 			for (byte aMessageDigest : messageDigest) {
-				hexString.append(Integer.toHexString(0xFF & aMessageDigest));
+				// Two digits a byte, so every hash has 32 characters.
+				hexString.append(String.format("%02x", 0xFF & aMessageDigest));
 			}
 			return hexString.toString();
 

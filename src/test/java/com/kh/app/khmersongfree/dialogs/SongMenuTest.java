@@ -8,6 +8,7 @@ import static com.kh.app.khmersongfree.TestViews.row;
 import static com.kh.app.khmersongfree.TestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,9 @@ public class SongMenuTest extends AppTestBase {
         pick(home.getString(R.string.addto_playlist));
         AlertDialog picker = latestDialog();
         picker.findViewById(R.id.btn_create_playlist).performClick();
+        latestDialog().onBackPressed(); // the name dialog closed without its buttons opens again
+        picker.findViewById(R.id.btn_create_playlist).performClick();
+        assertTrue(latestDialog().isShowing());
         ((EditText) latestDialog().findViewById(R.id.add_playlist)).setText("Road trip");
         confirm();
         assertFalse(picker.isShowing());

@@ -6,6 +6,7 @@ import static com.kh.app.khmersongfree.TestViews.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import com.karumi.dexter.DexterActivity;
 import com.kh.app.khmersongfree.AppTestBase;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.entity.RealmSong;
+import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.realm.RealmManager;
 import com.kh.app.khmersongfree.ui.activity.MainActivity;
 import com.kh.app.khmersongfree.ui.fragment.NewSongFragment;
 
 import io.realm.Realm;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -78,5 +81,16 @@ public class DownloadTaskTest extends AppTestBase {
         pick(home.getString(R.string.download_song));
         assertEquals(home.getString(R.string.getfilealready), ShadowToast.getTextOfLatestToast());
         assertEquals(1, realm.where(RealmSong.class).equalTo("music_id", "3").findAll().size());
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsReportedAsAnErrorAndNotStored() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SongItem song = new SongItem(new JSONObject().put("id", "900").put("music_title", "AC/DC Live")
+                .put("music_path", server.songUrl("3"))); // the slash names a folder that does not exist
+        new DownloadTask(home.getApplicationContext(), song).execute();
+        String error = "Sorry " + home.getString(R.string.downloadError);
+        idleUntil("the error", () -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(RealmManager.getInstance(home).getRealm().where(RealmSong.class).equalTo("music_id", "900").findFirst());
     }
 }

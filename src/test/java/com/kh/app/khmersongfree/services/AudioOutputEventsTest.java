@@ -2,6 +2,7 @@ package com.kh.app.khmersongfree.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.network.MediaPlayerWrapper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,5 +56,35 @@ public class AudioOutputEventsTest extends PlaybackTestBase {
                 & Notification.FLAG_ONGOING_EVENT) != 0);
         broadcast(bluetooth.putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         assertTrue(MediaService.player.isPlaying());
+    }
+
+    private void call(int state) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setCallState(state);
+        deliverServiceIntents();
+    }
+
+    @Test
+    public void aCallPausesOnlyAPlayingSongUntilItEndsAndAGoneServiceNoLongerListens() {
+        playFromHome(3);
+        call(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(MediaService.player.isPlaying());
+        call(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(MediaService.player.isPlaying());
+
+        MyApp.Companion.getInstance().getRepository().invokePausePlay(); // the user pauses before the call
+        deliverServiceIntents();
+        assertFalse(MediaService.player.isPlaying());
+        call(TelephonyManager.CALL_STATE_RINGING);
+        call(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(MediaService.player.isPlaying());
+
+        MyApp.Companion.getInstance().getRepository().invokePausePlay();
+        deliverServiceIntents();
+        call(TelephonyManager.CALL_STATE_RINGING);
+        service.destroy(); // the service goes while the call rings: the end of the call starts nothing
+        service = null;
+        MediaPlayerWrapper released = MediaService.player;
+        call(TelephonyManager.CALL_STATE_IDLE);
+        assertSame(released, MediaService.player);
     }
 }

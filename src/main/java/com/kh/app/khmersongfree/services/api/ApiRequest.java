@@ -20,7 +20,7 @@ import java.util.Map;
 public abstract class ApiRequest {
     private Context context;
     private ApiCallback listener;
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
 
     public ApiRequest(Context context) {
         this.context = context;
@@ -43,10 +43,10 @@ public abstract class ApiRequest {
     }
 
     private RequestQueue getRequestQueue() {
-        // Created lazily on the first send. Each ApiRequest object gets its own Volley queue with
-        // its own dispatcher threads.
+        // Created lazily on the first send and shared by every ApiRequest, so one set of
+        // dispatcher threads serves them all.
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }
