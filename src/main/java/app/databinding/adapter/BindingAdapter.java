@@ -158,6 +158,15 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<BindingAdapter.Bindi
 
     //region resources management
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // Registers again after a detach; a callback already registered is not added twice.
+        if (items != null) {
+            //noinspection unchecked
+            items.addOnListChangedCallback(observer);
+        }
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         //region resource management
         if (items != null) {

@@ -145,11 +145,11 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         // colour adapters receive null.
         if ((dirtyFlags & 0x3L) != 0) {
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.loadRoundedImage(this.thumbImage, songThumbUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, songTitle);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.titleView, Song);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.artistView, Song);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, songDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, songTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, songDuration);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.durationView, Song);
         }
     }

@@ -39,8 +39,8 @@ public class SongItemBindingImpl extends SongItemBinding2  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.view.View) bindings[4]
             , (android.view.View) bindings[2]
+            , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

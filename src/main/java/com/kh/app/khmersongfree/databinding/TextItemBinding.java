@@ -146,10 +146,10 @@ public class TextItemBinding extends SongTitleBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // titleView gets the albums value and subtitleView gets the title.
-            TextViewBindingAdapter.setText(this.titleView, songAlbums);
+            // titleView gets the title and subtitleView gets the albums value.
+            TextViewBindingAdapter.setText(this.titleView, songTitle);
             ViewBindings.loadRoundedThumbnail(this.iconView, songThumbUrl);
-            TextViewBindingAdapter.setText(this.subtitleView, songTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, songAlbums);
         }
     }
     /**

@@ -29,8 +29,8 @@ public class RadioTest extends AppTestBase {
         rows.scrollToPosition(0);
         idleUntil("the first rows", () -> rows.getChildCount() > 3);
         TextItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(3));
-        assertEquals("Vitu 4", row.subtitleView.getText().toString());
-        assertEquals("Radio 4 FM", row.titleView.getText().toString());
+        assertEquals("Vitu 4", row.titleView.getText().toString());
+        assertEquals("Radio 4 FM", row.subtitleView.getText().toString());
 
         rows.getChildAt(3).performClick();
         PlayerController queue = MyApp.Companion.getInstance().getRepository();

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.MyApp;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.TestViews;
+import com.kh.app.khmersongfree.databinding.SongItemBinding;
 import com.kh.app.khmersongfree.dialogs.SongListBottomSheet;
 import com.kh.app.khmersongfree.player.PlayerController;
 import com.kh.app.khmersongfree.services.MediaService;
@@ -71,7 +73,12 @@ public class FullPlayerTest extends PlaybackTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof SongListBottomSheet);
         shadowOf(Looper.getMainLooper()).idle();
-        TestViews.row(TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class), 4).performClick();
+        View sheetRow = TestViews.row(TestViews.find(sheet.getWindow().getDecorView(), RecyclerView.class), 4);
+        SongItemBinding shown = DataBindingUtil.getBinding(sheetRow);
+        assertEquals(queue.getItem(4).getTitle(), shown.titleView.getText().toString());
+        assertEquals(queue.getItem(4).getAlbums(), shown.artistView.getText().toString());
+        assertEquals(queue.getItem(4).getDuration(), shown.durationView.getText().toString());
+        sheetRow.performClick();
         deliverServiceIntents();
         assertFalse(sheet.isShowing());
         assertEquals(4, queue.getCurrentPosition());
