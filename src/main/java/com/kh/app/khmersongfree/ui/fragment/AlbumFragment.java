@@ -60,6 +60,10 @@ public class AlbumFragment extends BaseFragment {
         }
     };
 
+    // The framework builds the fragment again with no arguments when it restores it.
+    public AlbumFragment(){
+    }
+
     public AlbumFragment(String title){
         this.setTitle2(title);
     }
@@ -68,16 +72,18 @@ public class AlbumFragment extends BaseFragment {
         setLoading(true);
         KhmerWeddingMusicRequest request = new KhmerWeddingMusicRequest(getContext());
         request.setLimit(pageSize);
-        request.setOffset(pageNumber);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageNumber;
+        request.setOffset(requestOffset);
 
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray array) {
                 if(e == null){
-                    if(pageNumber == 0){
+                    if(requestOffset == 0){
                         songList.items.clear();
                     }
-                    pageNumber += pageSize;
+                    pageNumber = requestOffset + pageSize;
                     for(int i = 0; i < array.length(); i++){
                         try {
                             songList.addSong(new SongItem(array.getJSONObject(i)));

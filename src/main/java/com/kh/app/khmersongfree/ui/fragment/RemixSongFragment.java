@@ -64,16 +64,18 @@ public class RemixSongFragment extends BaseFragment {
         setLoadingVisible(true);
         KhmerRemixMusicRequest request = new KhmerRemixMusicRequest(getContext());
         request.setLimit(pageSize);
-        request.setOffset(pageNumber);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageNumber;
+        request.setOffset(requestOffset);
         request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e==null){
                     // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
-                    if(pageNumber==0) adapter.items.clear();
+                    if(requestOffset==0) adapter.items.clear();
                     // advance the offset for the next page
-                    pageNumber+=pageSize;
+                    pageNumber=requestOffset+pageSize;
 
                     // An entry that fails to parse is logged and skipped, and the rest are still
                     // added.
@@ -112,6 +114,10 @@ public class RemixSongFragment extends BaseFragment {
 
     private void setLoadingVisible(boolean visible){
         binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // The framework builds the fragment again with no arguments when it restores it.
+    public RemixSongFragment() {
     }
 
     public RemixSongFragment(String title) {

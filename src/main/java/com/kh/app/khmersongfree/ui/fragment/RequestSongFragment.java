@@ -63,6 +63,10 @@ public class RequestSongFragment extends BaseFragment {
     public ItemMapper<SingleItemObservable> adapter = new CompositeItemMapper<>(
             new AcceptAllFilter(2,R.layout.item_binding_song));
 
+    // The framework builds the fragment again with no arguments when it restores it.
+    public RequestSongFragment(){
+    }
+
     public RequestSongFragment(String title){
         setTitle2(title);
     }
@@ -71,16 +75,18 @@ public class RequestSongFragment extends BaseFragment {
         setLoading(true);
         KhmerRequestedMusicRequest request = new KhmerRequestedMusicRequest(getContext());
         request.setLimit(pageSize);
-        request.setOffset(pageNumber);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageNumber;
+        request.setOffset(requestOffset);
 
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray array) {
                 if(e == null){
-                    if(pageNumber == 0){
+                    if(requestOffset == 0){
                         songList.items.clear();
                     }
-                    pageNumber += pageSize;
+                    pageNumber = requestOffset + pageSize;
                     for(int i = 0; i < array.length(); i++){
                         try {
                             songList.addSong(new SongItem(array.getJSONObject(i)));

@@ -23,6 +23,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.entity.Playlist;
 import com.kh.app.khmersongfree.network.SongPagerAdapter;
 import com.kh.app.khmersongfree.realm.RealmManager;
+import com.kh.app.khmersongfree.ui.fragment.NewSongFragment;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -103,6 +104,12 @@ public class KhmerSongListsTest extends AppTestBase {
         controller.configurationChange();
         assertSame(home, controller.get());
         assertEquals(25, list(home, 0).getAdapter().getItemCount());
+
+        controller.recreate(); // a restored process builds each tab's fragment again with no arguments
+        Fragment restored = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSongFragment).findFirst().get();
+        idleUntil("the restored tab's songs", () -> restored.getView() != null
+                && ((RecyclerView) find(restored.getView(), v -> v instanceof RecyclerView)).getAdapter().getItemCount() == 25);
     }
 
     @Test

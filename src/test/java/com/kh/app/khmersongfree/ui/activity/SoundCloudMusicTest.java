@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,11 @@ public class SoundCloudMusicTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
         idleUntil("the reload", () -> english.getAdapter().getItemCount() == 24);
         assertEquals("tracks", server.calls().get(calls));
+        System.setProperty("khmersong.soundcloud.base", server.apiBase().replace("/api/", "/gone/")); // a failing reload
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        ProgressBar spinner = find((View) pull.getParent(), ProgressBar.class);
+        idleUntil("the spinner to go after the error", () -> spinner.getVisibility() == View.GONE);
+        System.setProperty("khmersong.soundcloud.base", server.soundCloudBase());
 
         tabs.getTabAt(1).select();
         idleUntil("the Korea page", () -> pager.getCurrentItem() == 1 && lists[1].getLayoutManager().findViewByPosition(1) != null);
@@ -64,11 +71,13 @@ public class SoundCloudMusicTest extends AppTestBase {
         controller.configurationChange();
         assertSame(activity, controller.get());
         assertEquals(24, lists[1].getAdapter().getItemCount());
+        controller.recreate(); // a restored process builds each tab's fragment again with no arguments
+        SoundCloudMusicActivity restored = controller.get();
 
         // the search item hands over to SearchMusicActivity with the SoundCloud filter item checked
-        Toolbar bar = activity.findViewById(R.id.toolbar);
+        Toolbar bar = restored.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.action_search, 0);
-        Intent search = shadowOf(activity).getNextStartedActivity();
+        Intent search = shadowOf(restored).getNextStartedActivity();
         assertEquals(SearchMusicActivity.class.getName(), search.getComponent().getClassName());
         Toolbar searchBar = Robolectric.buildActivity(SearchMusicActivity.class, search).setup().get().findViewById(androidx.appcompat.R.id.action_bar);
         idleUntil("the search menu", () -> searchBar.getMenu().findItem(R.id.menu_filter_sound_cloud) != null);

@@ -70,9 +70,9 @@ public class CtnComedyVideoFragment extends BaseFragment {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try {
-                    // Any other status leaves the list untouched. The Exception argument is never
-                    // examined, and a reply without an integer status is dropped silently
-                    if (response.getInt("status") == 1) {
+                    // A failed reply or any other status leaves the list untouched, and a reply
+                    // without an integer status is dropped silently
+                    if (e == null && response.getInt("status") == 1) {
                         loadVideos();
                     }
                 } catch (JSONException ignored) {

@@ -93,7 +93,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try{
-                    if(response.getInt("status") == 1){
+                    if(e == null && response.getInt("status") == 1){
                         loadChannels();
                     }
                 }catch (JSONException ignore){

@@ -172,7 +172,7 @@ public class SundayMvFragment extends BaseFragment {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try {
-                    if (response.getInt("status") == 1) {
+                    if (e == null && response.getInt("status") == 1) {
                         loadVideos();
                     }
                 } catch (JSONException ignored) {

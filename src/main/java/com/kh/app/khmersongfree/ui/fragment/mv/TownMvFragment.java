@@ -175,7 +175,7 @@ public class TownMvFragment extends BaseFragment {
             @Override
             public void onResult(Exception e, JSONObject response) {
                 try {
-                    if (response.getInt("status") == 1) {
+                    if (e == null && response.getInt("status") == 1) {
                         loadVideos();
                     }
                 } catch (JSONException ignored) {

@@ -48,6 +48,9 @@ public class EnglishSongFragment extends BaseFragment {
     private SongList adapter;
     private EndlessScrollListener endlessScroll;
     private SongRemovedListener host;
+    // The framework builds the fragment again with no arguments when it restores it.
+    public EnglishSongFragment() {
+    }
     public EnglishSongFragment(String title) {
         setTitle2(title);
     }
@@ -131,11 +134,16 @@ public class EnglishSongFragment extends BaseFragment {
         try {
             setLoading(isRefreshing);
             // The second page, for example, asks for "&limit=25&offset=25&q=love".
-            String query = "&limit=" + pageSize + "&offset=" + pageNumber + "&q=love";
+            // The reply is placed by the offset it was asked for, not by a later one.
+            final int requestOffset = pageNumber;
+            String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=love";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
                 @Override
                 public void onError(VolleyError error) {
+                    setLoading(false);
+                    binding.shimmerLayout.stopShimmer();
+                    binding.shimmerLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -148,10 +156,10 @@ public class EnglishSongFragment extends BaseFragment {
                         if (jsonArray.length() > 0){
                             // The list is cleared only when a non-empty first page arrives, so old
                             // items stay visible until new ones replace them.
-                            if (pageNumber==0) adapter.items.clear();
+                            if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber+=pageSize;
+                            pageNumber=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws
@@ -180,7 +188,7 @@ public class EnglishSongFragment extends BaseFragment {
                                 }
                             }
                         }
-                        // The shimmer is hidden only after a response parses without error.
+                        // A reply hides the shimmer only when it parses without error.
                         binding.shimmerLayout.stopShimmer();
                         binding.shimmerLayout.setVisibility(View.GONE);
 

@@ -47,6 +47,9 @@ public class KoreaSongFragment extends BaseFragment {
     private BaseChannelBinding binding;
     private EndlessScrollListener endlessScroll;
     private SongRemovedListener host;
+    // The framework builds the fragment again with no arguments when it restores it.
+    public KoreaSongFragment() {
+    }
     public KoreaSongFragment(String title) {
         setTitle2(title);
     }
@@ -125,11 +128,14 @@ public class KoreaSongFragment extends BaseFragment {
             // The progress bar shows for every load, including the first one and refreshes.
             setLoading(true);
             // The third page, for example, asks for "&limit=25&offset=50&q=korea".
-            String query = "&limit=" + pageSize + "&offset=" + pageNumber + "&q=korea";
+            // The reply is placed by the offset it was asked for, not by a later one.
+            final int requestOffset = pageNumber;
+            String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=korea";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
                 @Override
                 public void onError(VolleyError error) {
+                    setLoading(false);
                 }
 
                 @Override
@@ -141,10 +147,10 @@ public class KoreaSongFragment extends BaseFragment {
                         if (jsonArray.length() > 0){
                             // The list is cleared only when a non-empty first page arrives, so old
                             // items stay visible until they are replaced.
-                            if (pageNumber==0) adapter.items.clear();
+                            if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber+=pageSize;
+                            pageNumber=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws

@@ -46,6 +46,9 @@ import org.json.JSONObject;
 public class ThaiSongFragment extends BaseFragment {
     private RefreshListBaseBinding binding;
     private SongRemovedListener host;
+    // The framework builds the fragment again with no arguments when it restores it.
+    public ThaiSongFragment() {
+    }
     public ThaiSongFragment(String title) {
         setTitle2(title);
     }
@@ -126,11 +129,14 @@ public class ThaiSongFragment extends BaseFragment {
             // The progress bar shows for every load, including the first one and refreshes.
             setLoading(true);
             // The second page, for example, asks for "&limit=25&offset=25&q=thai".
-            String query = "&limit=" + pageSize + "&offset=" + pageNumber + "&q=thai";
+            // The reply is placed by the offset it was asked for, not by a later one.
+            final int requestOffset = pageNumber;
+            String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=thai";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
                 @Override
                 public void onError(VolleyError error) {
+                    setLoading(false);
                 }
 
                 @Override
@@ -142,10 +148,10 @@ public class ThaiSongFragment extends BaseFragment {
                         if (jsonArray.length() > 0){
                             // The list is cleared only when a non-empty first page arrives, so old
                             // items stay visible until they are replaced.
-                            if (pageNumber==0) adapter.items.clear();
+                            if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber+=pageSize;
+                            pageNumber=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws
