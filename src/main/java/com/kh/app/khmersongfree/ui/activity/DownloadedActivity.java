@@ -101,7 +101,7 @@ public class DownloadedActivity extends BaseDrawerActivity {
           for (RealmSong item : songs) {
             try {
               final JSONObject song = new JSONObject();
-              final Uri uri = Uri.parse(item.getMusicPath());
+              final Uri uri = Uri.fromFile(new File(item.getMusicPath()));
               song.put("id", item.getMusicId());
               song.put("music_title", item.getMusicTitle());
               song.put("music_duration", item.getMusicDuration());

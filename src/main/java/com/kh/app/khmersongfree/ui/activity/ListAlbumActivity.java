@@ -56,7 +56,9 @@ public class ListAlbumActivity extends BaseDrawerActivity {
         setLoading(true);
         AlbumListRequest request = new AlbumListRequest(this);
         request.setLimit(pageSize);
-        request.setOffset(offset);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = offset;
+        request.setOffset(requestOffset);
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray jsonArray) {
@@ -69,12 +71,12 @@ public class ListAlbumActivity extends BaseDrawerActivity {
 
                         // The list is cleared only when a first-page reply arrives. During a
                         // refresh the old albums stay visible until their replacement is ready.
-                        if (offset == 0)
+                        if (requestOffset == 0)
                             adapter.clear();
 
                         // offset advances by the full pageSize even on a short page. For example,
                         // 12 rows returned still moves offset from 0 to 30.
-                        offset += pageSize;
+                        offset = requestOffset + pageSize;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {

@@ -19,6 +19,7 @@ import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Lists local tracks that share an album or an artist. The list and grouping arrive through the
  * static fields set by start(), not through intent extras, so they must be assigned before
- * onCreate runs.
+ * onCreate runs; without them the screen closes.
  */
 public class LocalTrackActivity extends BaseDrawerActivity {
     public static List<LocalTrack> tracks;
@@ -103,6 +104,11 @@ public class LocalTrackActivity extends BaseDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A process that was restarted has lost the static fields; the screen then closes.
+        if (tracks == null) {
+            finish();
+            return;
+        }
         ActivityLocalTrackBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_local_track);
 
         if (getSupportActionBar() != null) {
@@ -130,7 +136,7 @@ public class LocalTrackActivity extends BaseDrawerActivity {
                 df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = df.format(new Date(item.getDuration()));
                 // The one parsed path fills the album image, the thumbnail and the playable path.
-                Uri uri = Uri.parse(item.getPath());
+                Uri uri = Uri.fromFile(new File(item.getPath()));
                 object.put("id", Long.toString(item.getId()));
                 object.put("music_title", item.getTitle());
                 object.put("music_duration", time);

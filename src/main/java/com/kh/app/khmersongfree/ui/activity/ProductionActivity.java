@@ -151,7 +151,9 @@ public class ProductionActivity extends BaseDrawerActivity {
         this.setLoading(true);
         ProductionRequest request = new ProductionRequest(this);
         request.setLimit(pageSize);
-        request.setOffset(pageOffset);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageOffset;
+        request.setOffset(requestOffset);
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
@@ -162,12 +164,12 @@ public class ProductionActivity extends BaseDrawerActivity {
                     if(result.length() > 0){
                         // Old rows are dropped only when the first page arrives, so a refresh
                         // keeps them on screen until then.
-                        if(pageOffset == 0){
+                        if(requestOffset == 0){
                             productionAdapter.clear();
                         }
                         // The offset grows by the full page size even when some rows fail to parse
                         // and are skipped.
-                        pageOffset += pageSize;
+                        pageOffset = requestOffset + pageSize;
                         for(int i = 0; i < result.length(); i++){
                             try {
                                 JSONObject object = result.getJSONObject(i);

@@ -124,18 +124,20 @@ public class RadioActivity extends BaseDrawerActivity{
         this.setLoading(true);
         AllKhmerRadioRequest request = new AllKhmerRadioRequest(this);
         request.setLimit(pageSize);
-        request.setOffset(pageOffset);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageOffset;
+        request.setOffset(requestOffset);
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e == null){
                     // Any successful response at offset 0 clears the list, even an empty one.
-                    if(pageOffset == 0){
+                    if(requestOffset == 0){
                         radioAdapter.items.clear();
                     }
                     // The offset grows by the full page size however many rows come back. Ten rows
                     // at offset 0 still move it to 25.
-                    pageOffset += pageSize;
+                    pageOffset = requestOffset + pageSize;
                     for(int i = 0; i < result.length(); i++){
                         try {
                             JSONObject object = result.getJSONObject(i);

@@ -28,6 +28,7 @@ import app.databinding.mapper.ItemMapper;
 import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,9 +89,9 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
                     // The duration is a length of time, not a moment, so no local offset applies
                     timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String formatDuration = timeFormat.format(new Date(song.duration));
-                    // The file path is parsed once, and its path part serves as the artwork,
-                    // thumbnail and playback source.
-                    Uri  SongUri = Uri.parse(song.path);
+                    // The file path is made a file URI once, and its path part, the file path
+                    // itself, serves as the artwork, thumbnail and playback source.
+                    Uri  SongUri = Uri.fromFile(new File(song.path));
                     obj.put("id", String.valueOf(song.id));
                     obj.put("music_title", song.title);
                     obj.put("music_duration", formatDuration);

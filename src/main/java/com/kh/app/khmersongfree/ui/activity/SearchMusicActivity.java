@@ -98,7 +98,8 @@ public class SearchMusicActivity extends BaseDrawerActivity {
 
     /**
      * Reads the offset field when the request is built. The list is cleared only when a first page
-     * arrives, so old results stay visible until then.
+     * arrives, so old results stay visible until then. A reply for text no longer searched is
+     * dropped.
      */
     private void searchValsaZo(String query){
         try{
@@ -107,20 +108,23 @@ public class SearchMusicActivity extends BaseDrawerActivity {
             SearchSongRequest songRequest = new SearchSongRequest(this);
             songRequest.setTitle(query);
             songRequest.setLimit(pageSize);
-            songRequest.setOffset(offset);
+            // The reply is placed by the offset it was asked for, not by a later one.
+            final int requestOffset = offset;
+            songRequest.setOffset(requestOffset);
             songRequest.setListener(new JsonArrayCallback() {
                 @Override
                 public void onResult(Exception error, JSONArray array) {
+                    if(!query.equals(SearchMusicActivity.this.query)) return;
                     if(error == null){
                         setLoading(false);
                         // An empty later page leaves the list as it is. updateEmptyState shows
                         // "not found" only when the list is empty.
                         if(array.length() > 0){
-                            if(offset == 0){
+                            if(requestOffset == 0){
                                 adapter.items.clear();
                             }
                             // Advances by the full pageSize even if the page held fewer rows.
-                            offset +=pageSize;
+                            offset = requestOffset + pageSize;
                             for (int i=0; i<array.length(); i++){
                                 try {
                                     SongItem songItem = new SongItem(array.getJSONObject(i));
@@ -144,8 +148,9 @@ public class SearchMusicActivity extends BaseDrawerActivity {
     }
 
     /**
-     * The limit and offset arguments only build the URL. Paging state lives in the offset field,
-     * which this method's parameter shadows.
+     * The limit and offset arguments build the URL, and the reply is placed by that offset. Paging
+     * state lives in the offset field, which this method's parameter shadows. A reply for text no
+     * longer searched is dropped.
      */
     private void searchSoundCloud(String query,int limit, int offset){
         try{
@@ -158,14 +163,15 @@ public class SearchMusicActivity extends BaseDrawerActivity {
             search.setListener(new ApiCallback() {
                 @Override
                 public void onSuccess(String result) {
+                    if(!query.equals(SearchMusicActivity.this.query)) return;
                     setLoading(false);
                     try {
                         JSONArray tracks = new JSONArray(result);
                         if(tracks.length() > 0){
-                            if(SearchMusicActivity.this.offset == 0){
+                            if(offset == 0){
                                 adapter.items.clear();
                             }
-                            SearchMusicActivity.this.offset +=pageSize;
+                            SearchMusicActivity.this.offset = offset + pageSize;
                             for(int i=0; i<tracks.length(); i++){
                                 JSONObject song = tracks.getJSONObject(i);
                                 // Tracks that are not streamable are skipped. Since offset still

@@ -155,7 +155,9 @@ public class SingerActivity extends BaseDrawerActivity {
         setLoading(true);
         SingerListRequest request = new SingerListRequest(this);
         request.setLimit(pageSize);
-        request.setOffset(pageOffset);
+        // The reply is placed by the offset it was asked for, not by a later one.
+        final int requestOffset = pageOffset;
+        request.setOffset(requestOffset);
         request.setListener(new JsonArrayCallback() {
             @Override
             public void onResult(Exception error, JSONArray result) {
@@ -164,12 +166,12 @@ public class SingerActivity extends BaseDrawerActivity {
                     if (result.length() > 0) {
                         // Only the first page clears the list, which lets a refresh replace the
                         // old rows; later pages append.
-                        if (pageOffset == 0)
+                        if (requestOffset == 0)
                             adapter.clear();
 
                         // The offset moves by pageSize, not by the number of rows received: a
                         // 40-row page at offset 0 still moves the next request to offset 100.
-                        pageOffset+= pageSize;
+                        pageOffset = requestOffset + pageSize;
                         for(int i = 0; i< result.length(); i++){
                             // A record missing id, singer_name or imageAvatar is skipped, and the
                             // rest of the page is still added.

@@ -30,8 +30,9 @@ public final class SplashScreenActivity extends AppCompatActivity
     
     /**
      * A status of 1 marks the app downloadable; any other value does not. The config request
-     * starts only when this one returns a parseable status. A network error, a null body or a
-     * missing field leaves the splash without a next step.
+     * starts only when this one returns a parseable status. On a network error or a body that is
+     * not a result, the next screen opens with the data flag off; a missing field leaves the
+     * splash without a next step.
      */
     private final void fetchStatus()
     {
@@ -62,6 +63,16 @@ public final class SplashScreenActivity extends AppCompatActivity
 
                     }
                 }
+                else
+                {
+                    onError(error);
+                }
+            }
+
+            @Override
+            public void onError(Exception exception)
+            {
+                (new SplashDelayThread(false,SplashScreenActivity.this)).start();
             }
         });
         request.execute();
@@ -72,7 +83,8 @@ public final class SplashScreenActivity extends AppCompatActivity
     /**
      * A Khmer status of 1 disables Khmer, and a data value of 1 is passed on as the data flag.
      * "data" is read before setKhmerDisabled, so a missing "data" leaves the Khmer flag unset.
-     * Either missing field returns before the thread starts.
+     * Either missing field returns before the thread starts. On a network error or a body that is
+     * not a result, the thread starts with the data flag off.
      */
     private final void fetchConfigAndStart(int status)
     {
@@ -112,6 +124,16 @@ public final class SplashScreenActivity extends AppCompatActivity
 
                     }
                 }
+                else
+                {
+                    onError(error);
+                }
+            }
+
+            @Override
+            public void onError(Exception exception)
+            {
+                (new SplashDelayThread(false,SplashScreenActivity.this)).start();
             }
         });
 

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.kh.app.khmersongfree.AppTestBase;
+import com.kh.app.khmersongfree.utils.AppState;
 import com.kh.app.khmersongfree.versionglobal.MainVersionGlobalActivity;
 
 import org.junit.Test;
@@ -33,6 +34,12 @@ public class LaunchTest extends AppTestBase {
         assertEquals(WelcomeActivity.class.getName(), launch());
         List<String> calls = server.calls();
         assertEquals(Arrays.asList("check_downloadable", "check_disable_khmer"), calls.subList(before, calls.size()));
+    }
+
+    @Test
+    public void withNoAnswerFromTheServerTheWelcomeSlidesStillOpen() {
+        AppState.currentAction = server.apiBase().replace("/api/", "/gone/"); // every request fails
+        assertEquals(WelcomeActivity.class.getName(), launch());
     }
 
     @Test

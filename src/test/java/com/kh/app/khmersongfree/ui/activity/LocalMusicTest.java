@@ -4,6 +4,7 @@ import static com.kh.app.khmersongfree.TestViews.find;
 import static com.kh.app.khmersongfree.TestViews.row;
 import static com.kh.app.khmersongfree.TestViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -81,7 +82,7 @@ public class LocalMusicTest extends AppTestBase {
         HostMediaStore mediaStore = HostMediaStore.register();
         mediaStore.addTrack("Sraline", "Sin Sisamuth", "Golden", MUSIC + "Golden/01.mp3", 200000);
         mediaStore.addTrack("Champa Battambang", "Sin Sisamuth", "Classics", MUSIC + "Classics/02.mp3", 180000);
-        mediaStore.addTrack("Bopha Angkor", "Ros Sereysothea", "Golden", MUSIC + "Golden/03.mp3", 240000);
+        mediaStore.addTrack("Bopha Angkor", "Ros Sereysothea", "Golden", MUSIC + "Golden/03 #1.mp3", 240000);
         mediaStore.addTrack("Beep", "System", "Tones", MUSIC + "Tones/beep.ogg", 5000);
 
         LocalMusicViewPagerActivity library = Robolectric.buildActivity(LocalMusicViewPagerActivity.class).setup().get();
@@ -102,7 +103,7 @@ public class LocalMusicTest extends AppTestBase {
         RecyclerView goldenTracks = find(golden.findViewById(android.R.id.content), RecyclerView.class);
         assertEquals(Arrays.asList("Sraline", "Bopha Angkor"), titles(goldenTracks, R.id.song_title));
         assertEquals(Arrays.asList("03:20", "04:00"), titles(goldenTracks, R.id.song_duration));
-        assertTapPlays(goldenTracks, 1, MUSIC + "Golden/03.mp3");
+        assertTapPlays(goldenTracks, 1, MUSIC + "Golden/03 #1.mp3");
 
         RecyclerView artists = tab(library, LocalArtistFragment.class);
         assertEquals(Arrays.asList("Ros Sereysothea", "Sin Sisamuth"), titles(artists, R.id.singer_name));
@@ -118,6 +119,10 @@ public class LocalMusicTest extends AppTestBase {
         find(search.findViewById(R.id.toolbar), SearchView.class).setQuery("angkor", false);
         RecyclerView found = find(search.findViewById(android.R.id.content), RecyclerView.class);
         assertEquals(Arrays.asList("Bopha Angkor"), titles(found, R.id.song_title));
-        assertTapPlays(found, 0, MUSIC + "Golden/03.mp3");
+        assertTapPlays(found, 0, MUSIC + "Golden/03 #1.mp3");
+
+        LocalTrackActivity.tracks = null; // a restarted process has lost the group: the screen closes
+        LocalTrackActivity.type = null;
+        assertTrue(Robolectric.buildActivity(LocalTrackActivity.class).create().get().isFinishing());
     }
 }

@@ -187,9 +187,8 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
                 if (MediaService.player != null) {
                     val intent = Intent(this, ModernPlayerActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    // currentItem is assigned in onResume, so this assumes onResume has run and
-                    // found a repository.
-                    intent.putExtra("EXTRA_INDEX", currentItem!!.currentPosition);
+                    // The repository just read, which holds the song, gives the position.
+                    intent.putExtra("EXTRA_INDEX", item!!.currentPosition);
                     startActivity(intent)
                 }
             }

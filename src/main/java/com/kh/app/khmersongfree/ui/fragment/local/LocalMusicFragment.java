@@ -196,7 +196,7 @@ public class LocalMusicFragment extends BaseFragment {
                     String strSongDuration = simpleDateFormat.format(new Date(item.getDuration()));
                     // The file path is stored under three keys: image_album, image_thumb and
                     // music_path.
-                    Uri uri = Uri.parse(item.getPath());
+                    Uri uri = Uri.fromFile(new File(item.getPath()));
                     joData.put("id", Long.toString(item.getId()));
                     joData.put("music_title", item.getTitle());
                     joData.put("music_duration", strSongDuration);
