@@ -429,6 +429,9 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
         AdView adView = findViewById(R.id.ad_view);
         if (adView != null)
             adView.destroy();
+        // The interstitial and its listener go with the screen, as in MainActivity.
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -75,8 +75,8 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     }
 
     /**
-     * The offset argument only goes into the request. The callback reads getOffset() at response
-     * time to decide whether to clear and how far to advance.
+     * The offset argument goes into the request, and the callback uses it to decide whether to
+     * clear and where the next page starts. A reply for text no longer searched is dropped.
      */
     private final void loadSongs(String query, int pageSize, int offset) {
         try {
@@ -96,16 +96,19 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
 
                 @Override
                 public void onSuccess(String response) {
+                    if (!query.equals(SearchSongGlobalActivity.this.query)) {
+                        return;
+                    }
                     setLoading(false);
                     try {
                         JSONArray array = new JSONArray(response);
                         if (array.length() > 0) {
                             //Clear current data set
-                            if (getOffset() == 0) {
+                            if (offset == 0) {
                                 adapter.items.clear();
                             }
                             //Calculate Next Page
-                            setOffset(getOffset() + getPageSize());
+                            setOffset(offset + getPageSize());
                             for (int i = 0, len = array.length(); i < len; i++) {
                                 JSONObject item = array.getJSONObject(i);
                                 if (!item.getBoolean("streamable")) {

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kh.app.khmersongfree.AppTestBase;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J20: the global version's bottom tabs, its hot songs, the search screen that plays a track, and the player icon. */
 public class MainVersionGlobalTest extends AppTestBase {
@@ -55,6 +58,12 @@ public class MainVersionGlobalTest extends AppTestBase {
                 .getItem(1).getView(), RecyclerView.class);
         idleUntil("the hot songs", () -> hot.getAdapter().getItemCount() == 24); // 25 a page, track 7 not streamable
         assertEquals("Popular Song track 1", title(hot, 0));
+        System.setProperty("khmersong.soundcloud.base", server.apiBase().replace("/api/", "/gone/")); // a failing reload
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) hot.getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        ProgressBar spinner = find((View) pull.getParent(), ProgressBar.class);
+        idleUntil("the spinner to go after the error", () -> spinner.getVisibility() == View.GONE);
+        System.setProperty("khmersong.soundcloud.base", server.soundCloudBase());
 
         main.findViewById(R.id.btn_search).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -121,25 +121,27 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
         try {
             showProgress(showDialog)
             // The third load sends limit=25&offset=50.
-            val params = "&limit=$pageSize&offset=$pageNumber&q=love"
+            // The reply is placed by the offset it was asked for, not by a later one.
+            val requestOffset = pageNumber
+            val params = "&limit=$pageSize&offset=$requestOffset&q=love"
             val request = TracksRequest(requireContext(), params)
             request.setListener(object : ApiCallback {
                 override fun onSuccess(response: String) {
-                    // The progress bar is hidden only on success; after onError it stays shown.
+                    // The progress bar is hidden on success and on error.
                     showProgress(false)
                     try {
                         val jsonArray = JSONArray(response)
                         if (jsonArray.length() > 0) {
                             // Clearing waits for a non-empty response, so a refresh that returns
                             // nothing keeps the current list.
-                            if (pageNumber == 0) {
+                            if (requestOffset == 0) {
                                 songAdapter!!.items.clear()
                             }
 
                             // Advances by the requested size, not by the songs added. If 3 of 25
                             // tracks are not streamable, 22 are added and the offset still moves
                             // to 25.
-                            pageNumber += pageSize
+                            pageNumber = requestOffset + pageSize
 
                             for (i in 0 until jsonArray.length()) {
 
@@ -174,8 +176,8 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
                                 }
                             }
                         }
-                        // Reached only when the response parses as a JSON array, even an empty
-                        // one. On onError or a parse failure the shimmer stays visible.
+                        // Reached when the response parses as a JSON array, even an empty one,
+                        // and on onError. On a parse failure the shimmer stays visible.
                         binding!!.shimmerLayout.stopShimmer()
                         binding!!.shimmerLayout.visibility=View.GONE
 
@@ -184,6 +186,9 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
                 }
 
                 override fun onError(error: VolleyError) {
+                    showProgress(false)
+                    binding!!.shimmerLayout.stopShimmer()
+                    binding!!.shimmerLayout.visibility=View.GONE
                 }
 
 

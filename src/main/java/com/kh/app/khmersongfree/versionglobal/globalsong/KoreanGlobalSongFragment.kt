@@ -113,22 +113,24 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
         try {
             showProgress(true)
             // The second load sends limit=25&offset=25.
-            val params = "&limit=$pageSize&offset=$pageNumber&q=korea"
+            // The reply is placed by the offset it was asked for, not by a later one.
+            val requestOffset = pageNumber
+            val params = "&limit=$pageSize&offset=$requestOffset&q=korea"
             val request = TracksRequest(context, params)
             request.setListener(object : ApiCallback {
                 override fun onSuccess(response: String) {
-                    // The progress bar is hidden only on success; after onError it stays visible.
+                    // The progress bar is hidden on success and on error.
                     showProgress(false)
                     try {
                         val jsonArray = JSONArray(response)
                         if (jsonArray.length() > 0) {
                             // Cleared only on a non-empty response, so an empty refresh keeps the
                             // old list.
-                            if (pageNumber == 0) songAdapter!!.items.clear()
+                            if (requestOffset == 0) songAdapter!!.items.clear()
                             // Moves by the requested size, not by the songs kept. If 25 are
                             // returned and 4 are not streamable, 21 songs are added and the offset
                             // still moves to 25.
-                            pageNumber += pageSize
+                            pageNumber = requestOffset + pageSize
                             for (i in 0 until jsonArray.length()) {
                                 val jsonSong = jsonArray.getJSONObject(i)
                                 // A missing key throws JSONException and ends the loop; songs
@@ -154,6 +156,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
                 }
 
                 override fun onError(ignored: VolleyError) {
+                    showProgress(false)
                 }
 
 

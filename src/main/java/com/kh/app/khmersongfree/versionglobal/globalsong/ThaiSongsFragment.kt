@@ -73,11 +73,15 @@ class ThaiSongsFragment : BaseFragment() {
             showLoading(true)
             // Builds e.g. "&limit=25&offset=50&q=thai" on the third page, since pageNumber holds
             // an item offset rather than a page index.
-            var query = "&limit=$pageSize&offset=$pageNumber"
+            // The reply is placed by the offset it was asked for, not by a later one.
+            val requestOffset = pageNumber
+            var query = "&limit=$pageSize&offset=$requestOffset"
             query+="&q=thai"
             val request: ApiRequest = TracksRequest(context, query)
             request.setListener(object : ApiCallback {
-                override fun onError(error: VolleyError) {}
+                override fun onError(error: VolleyError) {
+                    showLoading(false)
+                }
 
                 override fun onSuccess(response: String) {
                     showLoading(false)
@@ -86,11 +90,11 @@ class ThaiSongsFragment : BaseFragment() {
                         if (songsJSONArray.length() > 0) {
                             // Offset 0 means a fresh load, so old rows are dropped, but only once
                             // a non-empty reply has arrived.
-                            if (pageNumber == 0) {
+                            if (requestOffset == 0) {
                                 adapter!!.items.clear()
                             }
                             // set next page
-                            pageNumber += pageSize
+                            pageNumber = requestOffset + pageSize
                             for (i in 0 until songsJSONArray.length()) {
                                 val songObject = songsJSONArray.getJSONObject(i)
                                 // Non-streamable tracks are dropped, so a page may add fewer than

@@ -76,12 +76,14 @@ class HotSongFragment : BaseFragment() {
         try {
             showProgress(show)
             // limit is the page size and offset is the running item offset.
-            val url = "&limit=$pageSize&offset=$pageNumber&q=popular song"
+            // The reply is placed by the offset it was asked for, not by a later one.
+            val requestOffset = pageNumber
+            val url = "&limit=$pageSize&offset=$requestOffset&q=popular song"
             val request = TracksRequest(requireContext(), url)
             request.setListener(object : ApiCallback {
                 override fun onSuccess(response: String) {
                     // Progress is hidden before parsing, so a parse failure does not leave it
-                    // showing; onError leaves it visible.
+                    // showing; onError hides it too.
                     showProgress(false)
                     try {
                         val array = JSONArray(response)
@@ -89,14 +91,14 @@ class HotSongFragment : BaseFragment() {
                         if (array.length() > 0) {
                             // The list is cleared only when the first non-empty page arrives, so a
                             // refresh that returns nothing keeps the old items.
-                            if (pageNumber == 0)
+                            if (requestOffset == 0)
                                 adapter!!.items.clear()
 
                             // pageNumber is an item offset rather than a page index: with pageSize
                             // 25 the requests use offsets 0, 25, 50. It advances by a full page
                             // even when some items are skipped, and an empty response leaves it
                             // unchanged.
-                            pageNumber += pageSize
+                            pageNumber = requestOffset + pageSize
 
 
                             for (i in 0 until array.length()) {
@@ -131,7 +133,9 @@ class HotSongFragment : BaseFragment() {
                 }
 
                 override fun onError(error: com.android.volley.VolleyError) {
-
+                    showProgress(false)
+                    binding!!.shimmer.stopShimmer()
+                    binding!!.shimmer.setVisibility(View.GONE)
                 }
             })
 
