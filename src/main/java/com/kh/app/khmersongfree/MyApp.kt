@@ -25,7 +25,7 @@ open class MyApp : Application() {
     var repository: PlayerController? = null
         private set
 
-    var language = ""
+    private var sleepTimerText = ""
 
     var token: String = ""
         private set
@@ -50,14 +50,14 @@ open class MyApp : Application() {
             String(actionBytes, Charset.forName("utf-8"))
         }
         // The system property khmersong.api.base (a full base URL), when a run or test gives it, replaces the built-in address.
-        AppState.currentAction = System.getProperty("khmersong.api.base") ?: action
+        AppState.apiBaseUrl = System.getProperty("khmersong.api.base") ?: action
         token = "YOUR_API_TOKEN"
     }
 
-    var foreground = false
-    var ready = false
-    var darkTheme = false
-    var musicEnabled = true
+    private var sleepTimerSet = false
+    var khmerDisabled = false
+    var interstitialShown = false
+    var downloadable = true
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -86,7 +86,7 @@ open class MyApp : Application() {
         repository = PlayerController()
         initConfig()
         AudienceNetworkAds.initialize(this)
-        AdsInitializer.initialize2(this)
+        AdsInitializer.initialize(this)
     }
 
     override fun onTerminate() {
@@ -94,34 +94,26 @@ open class MyApp : Application() {
         super.onTerminate()
     }
 
-    fun setDownloadable(downloadable: Boolean) {
-        musicEnabled = downloadable
-    }
-
-    // The Khmer-disabled flag from the server sends the user to the global version; MediaService reads it as ready.
-    fun setKhmerDisabled(disabled: Boolean) {
-        ready = disabled
-    }
-
+    // The Khmer-disabled flag from the server sends the user to the global version; MediaService reads it too.
     fun isOnboarded(): Boolean {
-        return ready
+        return khmerDisabled
     }
 
-    // The sleep timer's state is what AlarmReceiver clears: foreground (set) and language (its text).
+    // The sleep timer's state is what AlarmReceiver clears: whether it is set, and its text.
     fun setSleepTimerSet(set: Boolean) {
-        foreground = set
+        sleepTimerSet = set
     }
 
     fun isSleepTimerSet(): Boolean {
-        return foreground
+        return sleepTimerSet
     }
 
     fun setSleepTimerText(text: String) {
-        language = text
+        sleepTimerText = text
     }
 
     fun getSleepTimerText(): String {
-        return language
+        return sleepTimerText
     }
 
     fun setStatusBarColor(context: Activity, color: Int) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.listener.ItemClickListener2;
-import com.kh.app.khmersongfree.entity.Album2;
+import com.kh.app.khmersongfree.entity.Production;
 import com.kh.app.khmersongfree.utils.ColorManager;
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider;
 import com.kh.app.khmersongfree.widget.TextDrawable;
@@ -30,12 +30,12 @@ import java.util.List;
  */
 public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.ProductionViewHolder> implements View.OnClickListener, Filterable {
 
-    private List<Album2> allItems;
-    private List<Album2> filteredItems;
+    private List<Production> allItems;
+    private List<Production> filteredItems;
     private ProductionFilter filter = new ProductionFilter();
     private Context context;
     private LayoutInflater inflater;
-    private ItemClickListener2<Album2> itemClickListener;
+    private ItemClickListener2<Production> itemClickListener;
 
     public ProductionAdapter(Context context) {
         this.context = context;
@@ -48,7 +48,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
      * Upsert by equals. An equal item is replaced in place and keeps its position; anything else
      * is appended. On an empty list indexOf gives -1 anyway, so both branches append.
      */
-    public void addItem(Album2 item) {
+    public void addItem(Production item) {
         if (allItems.size() > 0) {
             int index = allItems.indexOf(item);
             if (index > -1) {
@@ -93,7 +93,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
     /**
      * Position counts within the filtered list, not within allItems.
      */
-    public Album2 getItem(int position) {
+    public Production getItem(int position) {
         return filteredItems.get(position);
     }
 
@@ -114,7 +114,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
         return new ProductionViewHolder(itemView);
     }
 
-    public void setItemClickListener(ItemClickListener2<Album2> listener) {
+    public void setItemClickListener(ItemClickListener2<Production> listener) {
         itemClickListener = listener;
     }
 
@@ -131,7 +131,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
     @Override
     public void onClick(View view) {
         if (itemClickListener != null) {
-            Album2 item = (Album2) view.getTag(-222);
+            Production item = (Production) view.getTag(-222);
             itemClickListener.onItemClick(item);
         }
     }
@@ -145,9 +145,9 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             // true. A query of "AbC" becomes "abc" and matches a name "xABcy" after lowercasing.
             String cleanText = charSequence.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
-            List<Album2> temp = new ArrayList<>(allItems.size());
+            List<Production> temp = new ArrayList<>(allItems.size());
             synchronized (allItems) {
-                for (Album2 item : allItems) {
+                for (Production item : allItems) {
                     if (item.getName().toLowerCase().contains(cleanText)) {
                         // Drops items equal to one already collected and keeps the order of allItems.
                         if (!temp.contains(item)) {
@@ -165,7 +165,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // Runs on the UI thread and swaps in the new list. Later addItem and clear calls
             // change this list.
-            filteredItems = (List<Album2>) filterResults.values;
+            filteredItems = (List<Production>) filterResults.values;
             notifyDataSetChanged();
         }
     }
@@ -183,7 +183,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             avatarView = (ImageView) itemView.findViewById(R.id.production_avatar);
         }
 
-        public void bind(Album2 item) {
+        public void bind(Production item) {
             nameView.setTypeface(KhmerTypefaceProvider.getInstance(nameView.getContext()).getTypeface());
             nameView.setText(item.getName());
             // With no image URL, the avatar is a text drawable of the name in upper case over a

@@ -32,7 +32,7 @@ class ConfirmCreateListener implements DialogInterface.OnClickListener {
             playlist.setName(this.createPlaylistClick.text.getText().toString().trim());
             // A new playlist starts out holding the song the menu was opened for.
             playlist.setSongs(new RealmList<>(this.createPlaylistClick.songMenuDialog.buildPlaylistSong(this.createPlaylistClick.song)));
-            RealmManager.getInstance(createPlaylistClick.songMenuDialog.activity).saveSong(playlist);
+            RealmManager.getInstance(createPlaylistClick.songMenuDialog.activity).addPlaylist(playlist);
 
             String string = createPlaylistClick.songMenuDialog.activity.getString(R.string.create_playlist_success);
             SpannableString spannableString = new SpannableString(string);

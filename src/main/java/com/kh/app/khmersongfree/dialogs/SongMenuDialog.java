@@ -79,7 +79,7 @@ public class SongMenuDialog {
         AppCompatTextView createPlaylistButton = view.findViewById(R.id.btn_create_playlist);
 
         final PlaylistAdapter adapter = new PlaylistAdapter(activity);
-        List<Playlist> playlists = RealmManager.getInstance(activity).querySongs();
+        List<Playlist> playlists = RealmManager.getInstance(activity).getPlaylists();
         for (Playlist item : playlists)
             adapter.addPlaylist(item);
 
@@ -128,9 +128,9 @@ public class SongMenuDialog {
      */
     private void requestPermissionAndDownload(final Activity activity, final SongItem song) {
 
-        String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
-        Dexter.withActivity(activity).withPermissions(strArr).withListener(new MultiplePermissionsListener() {
+        Dexter.withActivity(activity).withPermissions(permissions).withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 // Continues the request at once, without showing the user any rationale.
                 permissionToken.continuePermissionRequest();
@@ -237,24 +237,24 @@ public class SongMenuDialog {
     }
 
     public void showSongMenu(final SongItem song) {
-        String[] strArr;
+        String[] labels;
         final ArrayAdapter arrayAdapter;
 
-        // The menu lists only what applies: download when music is enabled, and view video when
+        // The menu lists only what applies: download when downloads are enabled, and view video when
         // the song has a video id.
         if (CommonUtils.isBlank(song.getVideoId())) {
-            if (MyApp.Companion.getInstance().getMusicEnabled()) {
-                strArr = new String[]{activity.getString(R.string.download_song), activity.getString(R.string.addto_playlist)};
+            if (MyApp.Companion.getInstance().getDownloadable()) {
+                labels = new String[]{activity.getString(R.string.download_song), activity.getString(R.string.addto_playlist)};
             } else {
-                strArr = new String[]{activity.getString(R.string.addto_playlist)};
+                labels = new String[]{activity.getString(R.string.addto_playlist)};
             }
-        } else if (MyApp.Companion.getInstance().getMusicEnabled()) {
-            strArr = new String[]{activity.getResources().getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video)};
+        } else if (MyApp.Companion.getInstance().getDownloadable()) {
+            labels = new String[]{activity.getResources().getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video)};
         } else {
-            strArr = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video)};
+            labels = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video)};
         }
 
-        arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, strArr);
+        arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, labels);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setAdapter(arrayAdapter, (dialog, i) -> {
@@ -282,22 +282,22 @@ public class SongMenuDialog {
      * Same as showSongMenu, with a last entry that opens the song's album.
      */
     public void showSongMenuWithAlbum(final SongItem song) {
-        String[] strArr;
+        String[] labels;
         final ArrayAdapter arrayAdapter;
 
         if (CommonUtils.isBlank(song.getVideoId())) {
-            if (MyApp.Companion.getInstance().getMusicEnabled()) {
-                strArr = new String[]{activity.getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.title_go_album)};
+            if (MyApp.Companion.getInstance().getDownloadable()) {
+                labels = new String[]{activity.getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.title_go_album)};
             } else {
-                strArr = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.title_go_album)};
+                labels = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.title_go_album)};
             }
-        } else if (MyApp.Companion.getInstance().getMusicEnabled()) {
-            strArr = new String[]{activity.getResources().getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video), activity.getString(R.string.title_go_album)};
+        } else if (MyApp.Companion.getInstance().getDownloadable()) {
+            labels = new String[]{activity.getResources().getString(R.string.download_song), activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video), activity.getString(R.string.title_go_album)};
         } else {
-            strArr = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video), activity.getString(R.string.title_go_album)};
+            labels = new String[]{activity.getString(R.string.addto_playlist), activity.getString(R.string.view_video), activity.getString(R.string.title_go_album)};
         }
 
-        arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, strArr);
+        arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, labels);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setAdapter(arrayAdapter, (dialog, i) -> {
@@ -326,14 +326,14 @@ public class SongMenuDialog {
      * exists only when videoId is not blank.
      */
     public void showSimpleSongMenu(final SongItem song) {
-        String[] strArr;
+        String[] labels;
 
         if (CommonUtils.isBlank(song.getVideoId())) {
-            strArr = new String[]{activity.getResources().getString(R.string.addto_playlist)};
+            labels = new String[]{activity.getResources().getString(R.string.addto_playlist)};
         } else {
-            strArr = new String[]{activity.getResources().getString(R.string.addto_playlist), activity.getResources().getString(R.string.view_video)};
+            labels = new String[]{activity.getResources().getString(R.string.addto_playlist), activity.getResources().getString(R.string.view_video)};
         }
-        final ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, strArr);
+        final ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, labels);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {

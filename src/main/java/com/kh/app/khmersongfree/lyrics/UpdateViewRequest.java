@@ -20,16 +20,16 @@ public class UpdateViewRequest extends BaseRequest {
     @Override
     protected void addParams(Map<String, String> params) {
         super.addParams(params);
-        params.put("music_id", getViewCount());
+        params.put("music_id", getSongId());
     }
 
-    public String getViewCount() {
-        return viewCount;
+    public String getSongId() {
+        return songId;
     }
 
-    public void setViewCount(String viewCount) {
-        this.viewCount = viewCount;
+    public void setSongId(String songId) {
+        this.songId = songId;
     }
 
-    private String viewCount;
+    private String songId;
 }

@@ -64,7 +64,7 @@ public class RealmManager {
         }
     }
 
-    public void saveSong(Playlist playlist) {
+    public void addPlaylist(Playlist playlist) {
         // Delegates to saveObject with no extra handling.
         saveObject(playlist);
     }
@@ -77,7 +77,7 @@ public class RealmManager {
         return context;
     }
 
-    public RealmResults<Playlist> querySongs() {
+    public RealmResults<Playlist> getPlaylists() {
         Realm realm = Realm.getInstance(getConfiguration());
         realm.setAutoRefresh(true);
         realm.beginTransaction();

@@ -18,8 +18,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
         // Runs even when no repository exists. Clearing CommonUtils.songs also stops
         // MediaService's call-state listener from pausing or resuming.
-        AppHolder.getApp().setForeground(false);
-        AppHolder.getApp().setLanguage("");
+        AppHolder.getApp().setSleepTimerSet(false);
+        AppHolder.getApp().setSleepTimerText("");
         CommonUtils.songs = null;
     }
 }

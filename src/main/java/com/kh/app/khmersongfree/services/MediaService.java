@@ -91,7 +91,7 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
         Intent intent;
         // Chooses the activity the notification opens. Request code 332 with FLAG_UPDATE_CURRENT
         // reuses a matching PendingIntent and updates its extras.
-        if(MyApp.Companion.getInstance().getReady()){
+        if(MyApp.Companion.getInstance().getKhmerDisabled()){
             intent = new Intent(getApplicationContext(), MainVersionGlobalActivity.class);
         }else{
             intent = new Intent(getApplicationContext(), MainActivity.class);

@@ -7,7 +7,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 public class AdsInitializer implements AudienceNetworkAds.InitListener {
 
-    public static void initialize2(Context applicationContext) {
+    public static void initialize(Context applicationContext) {
 
         // The check keeps repeated calls from starting Audience Network initialization again.
         if (!AudienceNetworkAds.isInitialized(applicationContext)) {

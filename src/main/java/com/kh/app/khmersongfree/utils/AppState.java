@@ -9,34 +9,34 @@ public final class AppState {
 
     private AppState() {}
 
-    public static String text = "";
-    public static int firstValue;
-    public static int secondValue;
+    public static String sleepAmPm = "";
+    public static int sleepHour;
+    public static int sleepMinute;
 
     /** Base address of the app's API; MyApp sets it at start and remote.base.BaseRequest reads it. */
-    public static String currentAction;
+    public static String apiBaseUrl;
 
-    // Getter and setter for text
-    public final String getText() {
-        return text;
+    // Getter and setter for sleepAmPm
+    public final String getSleepAmPm() {
+        return sleepAmPm;
     }
-    public final void setText(String _text) {
-        text = _text;
-    }
-
-    // Getter and setter for firstValue
-    public final int getFirstValue() {
-        return firstValue;
-    }
-    public final void setFirstValue(int _firstValue) {
-        firstValue = _firstValue;
+    public final void setSleepAmPm(String _sleepAmPm) {
+        sleepAmPm = _sleepAmPm;
     }
 
-    // Getter and setter for secondValue
-    public final int getSecondValue() {
-        return secondValue;
+    // Getter and setter for sleepHour
+    public final int getSleepHour() {
+        return sleepHour;
     }
-    public final void setSecondValue(int _secondValue) {
-        secondValue = _secondValue;
+    public final void setSleepHour(int _sleepHour) {
+        sleepHour = _sleepHour;
+    }
+
+    // Getter and setter for sleepMinute
+    public final int getSleepMinute() {
+        return sleepMinute;
+    }
+    public final void setSleepMinute(int _sleepMinute) {
+        sleepMinute = _sleepMinute;
     }
 }

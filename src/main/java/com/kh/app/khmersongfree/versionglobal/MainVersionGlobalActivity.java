@@ -157,13 +157,13 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
     // Shows the loaded interstitial after one minute unless it was invalidated
     private void scheduleInterstitialReload() {
         // Runs on the main looper so show() is called on the UI thread. The delay is 60 * 1000 =
-        // 60000 ms. When the dark theme is on, it returns without showing, and this call does not
-        // try again.
+        // 60000 ms. When an interstitial was already shown, it returns without showing, and this
+        // call does not try again.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 if (!interstitialAd.isAdInvalidated()) {
                     if (MyApp.Companion.getInstance()
-                            .getDarkTheme()) {
+                            .getInterstitialShown()) {
                         return;
                     }
                     interstitialAd.show();
@@ -370,7 +370,7 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
         ((AppCompatTextView) findViewById(R.id.tv_title))
                 .setText(getString(R.string.title_music_list));
 
-        AdsInitializer.initialize2(this);
+        AdsInitializer.initialize(this);
 
         initInterstitialAd();
     }

@@ -6,7 +6,7 @@ import com.kh.app.khmersongfree.utils.AppState;
 
 /**
  * Base of the app's own API requests: GET, the endpoint put after the base address that MyApp
- * keeps in AppState.currentAction.
+ * keeps in AppState.apiBaseUrl.
  */
 public abstract class BaseRequest extends app.network.request.BaseRequest<String> {
 
@@ -20,6 +20,6 @@ public abstract class BaseRequest extends app.network.request.BaseRequest<String
     }
 
     protected String buildUrl(String endpoint) {
-        return AppState.currentAction + endpoint;
+        return AppState.apiBaseUrl + endpoint;
     }
 }

@@ -18,7 +18,7 @@ import com.kh.app.khmersongfree.adapter.AlbumAdapter;
 import com.kh.app.khmersongfree.request.album.AlbumByIdRequest;
 import com.kh.app.khmersongfree.databinding.AlbumListBinding;
 import com.kh.app.khmersongfree.model.Album;
-import com.kh.app.khmersongfree.entity.Album2;
+import com.kh.app.khmersongfree.entity.Production;
 import com.kh.app.khmersongfree.network.NetworkUtils;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 
@@ -41,7 +41,7 @@ public class AlbumActivity extends BaseDrawerActivity {
   /**
    * onCreate reads back "Id" and "ProductionName"; both sides must use the same keys.
    */
-  public static void start(Activity activity, Album2 model) {
+  public static void start(Activity activity, Production model) {
     Intent intent = new Intent(activity, AlbumActivity.class);
     intent.putExtra("Id", model.getId());
     intent.putExtra("ProductionName", model.getName());

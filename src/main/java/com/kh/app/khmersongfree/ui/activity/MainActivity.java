@@ -132,7 +132,7 @@ public class MainActivity extends BaseDrawerActivity {
                 openUrl("https://play.google.com/store/apps/details?id=com.example.promo&hl=en&gl=US");
             }
         });
-        AdsInitializer.initialize2(this);
+        AdsInitializer.initialize(this);
         FacebookSdk.setAutoInitEnabled(false);
         FacebookSdk.fullyInitialize();
         FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
@@ -419,11 +419,11 @@ public class MainActivity extends BaseDrawerActivity {
                     }
 
                     // Show the interstitial only if it has not been shown yet
-                    if (!MyApp.Companion.getInstance().getDarkTheme()) {
+                    if (!MyApp.Companion.getInstance().getInterstitialShown()) {
                         interstitialAd.show();
                         // Setting the flag on the app instance blocks any further show while it
                         // stays true.
-                        MyApp.Companion.getInstance().setDarkTheme(true);
+                        MyApp.Companion.getInstance().setInterstitialShown(true);
                     }
                 }
             }

@@ -146,7 +146,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
                     playlist.setName(input.getText().toString().trim());
                     // Saved before the list is reloaded, so the reload already includes the new
                     // playlist.
-                    RealmManager.getInstance(PlaylistActivity.this).saveSong(playlist);
+                    RealmManager.getInstance(PlaylistActivity.this).addPlaylist(playlist);
 
                     Typeface font = Typeface.createFromAsset(getAssets(), "Battambang-Regular.ttf");
                     final SpannableString s = new SpannableString(PlaylistActivity.this.getString(R.string.create_playlist_success));
@@ -257,7 +257,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
     private void reloadPlaylists(){
         this.playlistAdapter.clear();
         this.emptyView.setVisibility(View.GONE);
-        final RealmResults<Playlist> playlists = RealmManager.getInstance(this).querySongs();
+        final RealmResults<Playlist> playlists = RealmManager.getInstance(this).getPlaylists();
         if(playlists.size() > 0) {
             for(Playlist p : playlists){
                 playlistAdapter.addItem(p);

@@ -17,7 +17,7 @@ import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.adapter.ProductionAdapter;
 import com.kh.app.khmersongfree.databinding.DrawerMainBinding;
 import com.kh.app.khmersongfree.network.GridSpacingItemDecoration;
-import com.kh.app.khmersongfree.entity.Album2;
+import com.kh.app.khmersongfree.entity.Production;
 import com.kh.app.khmersongfree.request.album.ProductionRequest;
 import com.kh.app.khmersongfree.ui.activity.base.BaseDrawerActivity;
 import com.kh.app.khmersongfree.utils.CommonUtils;
@@ -173,7 +173,7 @@ public class ProductionActivity extends BaseDrawerActivity {
                         for(int i = 0; i < result.length(); i++){
                             try {
                                 JSONObject object = result.getJSONObject(i);
-                                Album2 production = new Album2();
+                                Production production = new Production();
                                 production.setId(object.getString("id"));
                                 production.setName(object.getString("production_name"));
                                 production.setImage(object.getString("production_image"));

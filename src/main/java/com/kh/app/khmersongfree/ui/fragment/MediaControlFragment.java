@@ -228,7 +228,7 @@ public class MediaControlFragment extends Fragment implements com.devbrackets.an
             // The result is not used: success does nothing, and any exception while building or
             // starting the request is caught, so the song display goes on.
             UpdateViewRequest req = new UpdateViewRequest(getContext());
-            req.setViewCount(viewCount);
+            req.setSongId(viewCount);
             req.setListener(new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

@@ -186,11 +186,11 @@ class HotSongFragment : BaseFragment() {
                 this@HotSongFragment.interstitialAd = interstitialAd
                 // Only the first loaded ad is shown automatically; setting the flag afterwards
                 // stops later loads from showing again.
-                if (!MyApp.getInstance().darkTheme) {
+                if (!MyApp.getInstance().interstitialShown) {
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
                         this@HotSongFragment.interstitialAd?.show(requireActivity())
-                        MyApp.getInstance().darkTheme = true
+                        MyApp.getInstance().interstitialShown = true
                     }
                 }
             }

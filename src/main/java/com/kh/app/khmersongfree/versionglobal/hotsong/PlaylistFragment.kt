@@ -98,7 +98,7 @@ class PlaylistFragment : BaseFragment() {
                 // Trimming drops leading and trailing spaces and control characters only after the
                 // emptiness check, so whitespace-only input is still saved.
                 pl.playlistName = edt.text.toString().trim { it <= ' ' }
-                RealmManager.getInstance(requireContext()).saveSong(pl)
+                RealmManager.getInstance(requireContext()).addPlaylist(pl)
                 val typeface = Typeface.createFromAsset(
                     requireActivity().assets, "Battambang-Regular.ttf"
                 )
@@ -175,7 +175,7 @@ class PlaylistFragment : BaseFragment() {
         adapter?.clear()
         (view?.findViewById<View>(ViewIds.empty_item) as TextView)
             .setVisibility(View.GONE)
-        val songs = RealmManager.getInstance(requireContext()).querySongs()
+        val songs = RealmManager.getInstance(requireContext()).getPlaylists()
         if (songs.size > 0) {
             for (i in songs.indices) {
                 val pl = songs[i]

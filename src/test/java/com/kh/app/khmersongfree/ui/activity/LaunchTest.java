@@ -38,7 +38,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void withNoAnswerFromTheServerTheWelcomeSlidesStillOpen() {
-        AppState.currentAction = server.apiBase().replace("/api/", "/gone/"); // every request fails
+        AppState.apiBaseUrl = server.apiBase().replace("/api/", "/gone/"); // every request fails
         assertEquals(WelcomeActivity.class.getName(), launch());
     }
 

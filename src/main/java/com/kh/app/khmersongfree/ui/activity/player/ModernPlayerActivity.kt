@@ -337,7 +337,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         }
         // The request's result is discarded; the empty callback only satisfies the API.
         val viewRequest = UpdateViewRequest(this@ModernPlayerActivity)
-        viewRequest.viewCount = musicId
+        viewRequest.songId = musicId
         viewRequest.setListener(callback)
         viewRequest.execute()
     }
@@ -368,8 +368,8 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
 
     private val timeSetListener = TimePickerDialog.OnTimeSetListener { _, hour, minutes ->
         timerSet = true
-        AppState.firstValue = hour
-        AppState.secondValue = minutes
+        AppState.sleepHour = hour
+        AppState.sleepMinute = minutes
 
         val calendar: Calendar = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, hour)
@@ -383,7 +383,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             calendar.get(Calendar.AM_PM) == Calendar.PM -> "PM"
             else -> ""
         }
-        AppState.text = text
+        AppState.sleepAmPm = text
 
         // A chosen time at or before now is never scheduled; only the warning toast is shown and
         // the sleep-timer flag stays unset.
@@ -421,9 +421,9 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         // Built from the picked values, e.g. 14:30 becomes "2:30 PM"; the result is also kept as
         // the app-wide timer text that the timer button shows later.
         val headingForTimer =
-            (AppState.firstValue % 12).toString() + ":" +
-                    AppState.secondValue + " " +
-                    AppState.text
+            (AppState.sleepHour % 12).toString() + ":" +
+                    AppState.sleepMinute + " " +
+                    AppState.sleepAmPm
 
         AppHolder.app.setSleepTimerText(headingForTimer)
         findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!

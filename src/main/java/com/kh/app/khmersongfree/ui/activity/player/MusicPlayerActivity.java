@@ -360,7 +360,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements PlaylistLi
 
     private void updateViewCount(String songId) {
         UpdateViewRequest appShareData = new UpdateViewRequest(this);
-        appShareData.setViewCount(songId);
+        appShareData.setSongId(songId);
         appShareData.setListener(new ResponseCallback<String>() {
             @Override
             public void onError(Exception e) {

@@ -3,7 +3,7 @@ package com.kh.app.khmersongfree.entity;
 /**
  * A production of the server's list: id, name and image URL.
  */
-public class Album2 {
+public class Production {
 
     private String id;
     private String name;
