@@ -9,10 +9,8 @@ public final class WelcomePrefs {
   private final SharedPreferences.Editor editor;
 
   public WelcomePrefs(Context context) {
-    SharedPreferences pref = context.getSharedPreferences("valsazo-welcome", 0);
-    prefs = pref;
-    SharedPreferences.Editor edit = prefs.edit();
-    editor = edit;
+    prefs = context.getSharedPreferences("valsazo-welcome", Context.MODE_PRIVATE);
+    editor = prefs.edit();
   }
 
   public final boolean isFirstTimeLaunch() {

@@ -35,7 +35,6 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     private List<Channel> filteredChannels;
 
     public ChannelAdapter(Context context){
-        new ChannelFilter();
         this.context = context;
         channels = new ArrayList<>();
         filteredChannels = new ArrayList<>();

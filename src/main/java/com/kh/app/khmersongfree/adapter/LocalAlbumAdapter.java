@@ -38,7 +38,6 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Lo
     private static ImageLoader imageLoader;
 
     public LocalAlbumAdapter(Context context){
-        new LocalAlbumFilter();
         this.context = context;
         albums = new ArrayList<>();
         filteredAlbums = new ArrayList<>();
@@ -49,12 +48,12 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Lo
      * In each list a duplicate by equals is skipped and the existing entry kept. The item goes
      * into the shown list whatever was filtered before.
      */
-    public void addAlbum(AlbumItem song){
-        if(!albums.contains(song))
-            albums.add(song);
+    public void addAlbum(AlbumItem album){
+        if(!albums.contains(album))
+            albums.add(album);
 
-        if(!filteredAlbums.contains(song))
-            filteredAlbums.add(song);
+        if(!filteredAlbums.contains(album))
+            filteredAlbums.add(album);
 
         notifyDataSetChanged();
     }
@@ -97,8 +96,8 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Lo
     @Override
     public void onClick(View view) {
         if(listener != null){
-            AlbumItem song = (AlbumItem)view.getTag(-20123);
-            listener.onItemClick(song);
+            AlbumItem album = (AlbumItem)view.getTag(-20123);
+            listener.onItemClick(album);
         }
     }
 

@@ -39,7 +39,6 @@ public class LocalArtistAdapter extends RecyclerView.Adapter<LocalArtistAdapter.
     private static ImageLoader imageLoader;
 
     public LocalArtistAdapter(Context context){
-        new LocalArtistFilter();
         this.context = context;
         artists = new ArrayList<>();
         filteredArtists = new ArrayList<>();
@@ -98,8 +97,8 @@ public class LocalArtistAdapter extends RecyclerView.Adapter<LocalArtistAdapter.
     @Override
     public void onClick(View view) {
         if(listener != null){
-            ArtistItem song = (ArtistItem)view.getTag(-21123);
-            listener.onItemClick(song);
+            ArtistItem artist = (ArtistItem)view.getTag(-21123);
+            listener.onItemClick(artist);
         }
     }
 

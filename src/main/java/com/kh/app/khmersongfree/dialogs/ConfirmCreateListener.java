@@ -37,7 +37,7 @@ class ConfirmCreateListener implements DialogInterface.OnClickListener {
             String string = createPlaylistClick.songMenuDialog.activity.getString(R.string.create_playlist_success);
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new CustomTypefaceSpan("", SongMenuDialog.typeface), 0, spannableString.length(), 10);
-            Toast.makeText(createPlaylistClick.songMenuDialog.activity, spannableString, 0).show();
+            Toast.makeText(createPlaylistClick.songMenuDialog.activity, spannableString, Toast.LENGTH_SHORT).show();
         }
         // Both dialogs close whether or not a playlist was made.
         this.createPlaylistClick.songMenuDialog.createPlaylistDialog.dismiss();

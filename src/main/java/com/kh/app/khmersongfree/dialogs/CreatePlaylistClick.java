@@ -36,8 +36,8 @@ class CreatePlaylistClick implements View.OnClickListener {
                 ((ViewGroup) this.view.getParent()).removeView(this.view);
             }
             alertDialog.setView(this.view);
-            alertDialog.setPositiveButton(17039370, new ConfirmCreateListener(this));
-            alertDialog.setNegativeButton(17039360, new CancelClickListener(this));
+            alertDialog.setPositiveButton(android.R.string.ok, new ConfirmCreateListener(this));
+            alertDialog.setNegativeButton(android.R.string.cancel, new CancelClickListener(this));
             // Stored on songMenuDialog so the confirm and cancel listeners can dismiss it.
             songMenuDialog.createPlaylistDialog = alertDialog.create();
             songMenuDialog.createPlaylistDialog.show();

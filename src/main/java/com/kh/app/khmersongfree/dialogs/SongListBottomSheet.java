@@ -2,6 +2,7 @@ package com.kh.app.khmersongfree.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.databinding.BaseRecyclerBinding;
 import com.kh.app.khmersongfree.listener.SelectionListener;
@@ -44,12 +46,12 @@ public class SongListBottomSheet extends BottomSheetDialog {
     private void setupBottomSheet(View view) {
         // Must run after setContentView, because the behavior is read from the parent the content
         // view gets once it is placed in the sheet.
-        final BottomSheetBehavior from = BottomSheetBehavior.from((View) view.getParent());
-        if (from != null) {
-            from.setHideable(true);
-            from.setPeekHeight(getContext().getResources().getDimensionPixelSize(R.dimen.bottom_height));
-            from.setState(3);
-            from.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
+        if (behavior != null) {
+            behavior.setHideable(true);
+            behavior.setPeekHeight(getContext().getResources().getDimensionPixelSize(R.dimen.bottom_height));
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
                 @Override
                 public void onSlide(View view, float v) {
@@ -67,7 +69,7 @@ public class SongListBottomSheet extends BottomSheetDialog {
     // 2 is the binding variable id of the item in the row layout
     public ItemMapper<SingleItemObservable> createAdapter() {
         final ItemMapper<SingleItemObservable> result = new CompositeItemMapper<>(
-                new AcceptAllFilter(2, R.layout.item_binding_playing_song)
+                new AcceptAllFilter(BR.item, R.layout.item_binding_playing_song)
         );
         return result;
     }
@@ -130,10 +132,10 @@ public class SongListBottomSheet extends BottomSheetDialog {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             // A zero dim amount leaves the content behind the sheet fully visible.
             params.dimAmount = 0.0f;
-            params.width = -1;
-            params.height = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             params.verticalMargin = 0.0f;
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             getWindow().setAttributes(params);
         }
     }

@@ -101,7 +101,7 @@ public class SongMenuDialog {
 
                 SpannableString spannableString = new SpannableString(activity.getString(R.string.addsong_playlist_suucess));
                 spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), 10);
-                Toast.makeText(activity, spannableString, 0).show();
+                Toast.makeText(activity, spannableString, Toast.LENGTH_SHORT).show();
                 // The picker closes only after the song is added and the toast is shown.
                 playlistDialog.dismiss();
 
@@ -179,15 +179,15 @@ public class SongMenuDialog {
         try {
             // The app scheme is tried first, and the web URL is used only when no activity handles
             // it. Other failures are only logged.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + song.getVideoId()));
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + song.getVideoId()));
+            Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + song.getVideoId()));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + song.getVideoId()));
             try {
-                activity.startActivity(intent);
+                activity.startActivity(appIntent);
             } catch (ActivityNotFoundException e) {
-                activity.startActivity(intent2);
+                activity.startActivity(webIntent);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -198,7 +198,7 @@ public class SongMenuDialog {
 
             RealmManager.getInstance(context).getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(Realm bgRealm) {
+                public void execute(Realm realm) {
 
                     final RealmSong realmSong = new RealmSong();
 
@@ -212,19 +212,18 @@ public class SongMenuDialog {
                     realmSong.setVideoId(song.getVideoId());
                     realmSong.setTimestamp(System.currentTimeMillis());
 
-                    final Realm realm = bgRealm;
                     final RealmQuery<RealmSong> query = realm.where(RealmSong.class);
                     // A stored RealmSong with this music_id means the file was fetched before. The
                     // download starts only when none is found.
                     query.equalTo("music_id", realmSong.getSongId());
-                    final RealmSong realmSong2 = query.findFirst();
+                    final RealmSong storedSong = query.findFirst();
 
-                    if (realmSong2 == null) {
+                    if (storedSong == null) {
                         new DownloadTask(context, song).execute(new Void[0]);
                     } else {
                         SpannableString spannableString = new SpannableString(context.getString(R.string.getfilealready));
                         spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), 20);
-                        Toast.makeText(context, spannableString, 0).show();
+                        Toast.makeText(context, spannableString, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -232,7 +231,7 @@ public class SongMenuDialog {
         } else {
             SpannableString spannableString = new SpannableString(context.getString(R.string.no_connection_to_download));
             spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), 20);
-            Toast.makeText(context, spannableString, 0).show();
+            Toast.makeText(context, spannableString, Toast.LENGTH_SHORT).show();
         }
     }
 

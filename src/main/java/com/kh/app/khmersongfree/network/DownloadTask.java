@@ -65,12 +65,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         String mediaPath = Environment.getExternalStoragePublicDirectory("/") + "media" + File.separator + "entertainment" + File.separator + "mp3" + File.separator;
     }
 
-    public DownloadTask(Context applicationContext, SongItem songs) {
+    public DownloadTask(Context applicationContext, SongItem song) {
         // The id is based on the time and truncated to int, so tasks started in different
         // milliseconds get separate notifications.
         notificationId = (int) System.currentTimeMillis( );
         context = applicationContext;
-        song = songs;
+        this.song = song;
         notificationManager = (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
         String filePaths = DOWNLOAD_DIR + File.separator;
         color = Color.parseColor("#a3053c");
@@ -79,11 +79,11 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         if (!file.exists()) {
             file.mkdirs();
         }
-        songTitle = songs.getTitle();
+        songTitle = song.getTitle();
 
         // Below API 19 the title becomes its md5. The file name and the later notifications then
         // show the hash, while the start notification shows the real title.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             songTitle = CommonUtils.md5(this.songTitle);
         }
 
@@ -133,10 +133,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
             // ignored.
             reportDownload(song.getSongId());
             // Asks the media scanner to index the new file so music apps can find it.
-            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent2.setData(Uri.parse("file://" + filePath));
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(Uri.parse("file://" + filePath));
             if (context != null) {
-                context.sendBroadcast(intent2);
+                context.sendBroadcast(scanIntent);
             }
         } catch (Exception ignored) {
         }
@@ -243,16 +243,16 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
     @Override
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "Battambang-Regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "Battambang-Regular.ttf");
 
         if (success == null) {
             try {
                 notificationManager.cancel(notificationId);
             } catch (OutOfMemoryError ignored) {
             }
-            SpannableString message1 = new SpannableString("Sorry " + context.getString(R.string.downloadError));
-            message1.setSpan(new CustomTypefaceSpan("", typeface1), 0, message1.length(), 10);
-            Toast.makeText(context, message1, Toast.LENGTH_SHORT).show();
+            SpannableString message = new SpannableString("Sorry " + context.getString(R.string.downloadError));
+            message.setSpan(new CustomTypefaceSpan("", typeface), 0, message.length(), 10);
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else if (success) {
             // Saves the song only if no row with the same music_id exists, so downloading again
             // adds no duplicate.
@@ -276,9 +276,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     }
                 }
             });
-            SpannableString message1 = new SpannableString(songTitle + " " + context.getString(R.string.getsavefile));
-            message1.setSpan(new CustomTypefaceSpan("", typeface1), 0, message1.length(), 10);
-            Toast.makeText(context, message1, Toast.LENGTH_SHORT).show();
+            SpannableString message = new SpannableString(songTitle + " " + context.getString(R.string.getsavefile));
+            message.setSpan(new CustomTypefaceSpan("", typeface), 0, message.length(), 10);
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             // Posted after the database write and the toast. It also reports the download and
             // triggers the media scan.
             showCompleteNotification();

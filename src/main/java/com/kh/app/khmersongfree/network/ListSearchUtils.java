@@ -64,7 +64,7 @@ public class ListSearchUtils {
 
             // entry is reset to null after each miss, so a search that matches nothing returns
             // null.
-            entry = (LocalAlbum) library.getAlbums().get(i);
+            entry = library.getAlbums().get(i);
 
             if (entry.getName().equals(name)) {
 

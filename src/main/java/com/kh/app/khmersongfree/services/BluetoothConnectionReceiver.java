@@ -1,6 +1,7 @@
 package com.kh.app.khmersongfree.services;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +26,8 @@ public final class BluetoothConnectionReceiver extends BroadcastReceiver {
                 // With Integer.MIN_VALUE as the default, a missing extra matches neither 10 nor
                 // 12, so the broadcast is ignored.
                 int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                // 10: adapter turned off, 12: adapter turned on
-                if (state != 10) {
-                    if (state == 12) {
+                if (state != BluetoothAdapter.STATE_OFF) {
+                    if (state == BluetoothAdapter.STATE_ON) {
                         // The resume waits 900 ms on the main thread. The player state is checked
                         // when the delay ends, not now.
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

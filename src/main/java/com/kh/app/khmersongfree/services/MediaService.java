@@ -59,7 +59,7 @@ public class MediaService extends BasePlaylistService<SongItem, PlayerController
 
     @Override
     public int getServiceContinuationMethod() {
-        return 1;
+        return START_STICKY;
     }
 
     @Override

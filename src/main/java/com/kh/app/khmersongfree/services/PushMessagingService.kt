@@ -43,7 +43,7 @@ class PushMessagingService : FirebaseMessagingService() {
             if (!TextUtils.isEmpty(imageUrl)) {
                 val bigPictureStyle = NotificationCompat.BigPictureStyle()
                 bigPictureStyle.bigPicture(AppHolder.getApp().downloadBitmap(imageUrl))
-                notificationBuilder.setStyle(bigPictureStyle as NotificationCompat.Style)
+                notificationBuilder.setStyle(bigPictureStyle)
             }
 
             notificationBuilder.setAutoCancel(true)

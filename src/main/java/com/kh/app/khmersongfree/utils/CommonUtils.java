@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CommonUtils {
@@ -94,7 +93,6 @@ public class CommonUtils {
 	 * Stores the caller's list itself, so later changes to that list show through getSongs.
 	 */
 	public static void setSongs(List<SongItem> songs) {
-		CommonUtils.songs = new ArrayList<>();
 		CommonUtils.songs = songs;
 	}
 

@@ -11,8 +11,7 @@ public abstract class PreferenceStore {
     private final SharedPreferences.Editor editor;
 
     protected PreferenceStore(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("KhmerSongFreePrefs", Context.MODE_PRIVATE);
-        prefs = sharedPreferences;
+        prefs = context.getSharedPreferences("KhmerSongFreePrefs", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

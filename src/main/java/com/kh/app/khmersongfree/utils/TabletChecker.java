@@ -10,7 +10,7 @@ public class TabletChecker {
     //to check is tablet or not
     public static boolean isTablet(Context c) {
         boolean xlarge = ((c.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                >= 3); //3 = Configuration.SCREENLAYOUT_SIZE_LARGE
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE);
         DisplayMetrics metrics = new DisplayMetrics();
         Activity activity = (Activity) c;
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -22,23 +22,23 @@ public class TabletChecker {
             if (i == DisplayMetrics.DENSITY_DEFAULT)
                 return true;
             switch (i) {
-                case 160:
+                case DisplayMetrics.DENSITY_MEDIUM:
                     return true;
-                case 213:
+                case DisplayMetrics.DENSITY_TV:
                     return true;
-                case 240:
+                case DisplayMetrics.DENSITY_HIGH:
                     return true;
-                case 280:
+                case DisplayMetrics.DENSITY_280:
                     return true;
-                case 320:
+                case DisplayMetrics.DENSITY_XHIGH:
                     return true;
-                case 400:
+                case DisplayMetrics.DENSITY_400:
                     return true;
-                case 480:
+                case DisplayMetrics.DENSITY_XXHIGH:
                     return true;
-                case 560:
+                case DisplayMetrics.DENSITY_560:
                     return true;
-                case 640:
+                case DisplayMetrics.DENSITY_XXXHIGH:
                     return true;
             }
         }

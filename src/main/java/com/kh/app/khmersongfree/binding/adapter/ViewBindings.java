@@ -1,6 +1,7 @@
 package com.kh.app.khmersongfree.binding.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,9 +39,9 @@ public final class ViewBindings {
                 // The repository is read twice. If it or the item from getCurrentItem() is null, the color
                 // falls back to the tv_title or normal rule.
                 PlayerController holder = MyApp.Companion.getInstance().getRepository();
-                if ((holder == null ? null : (SongItem) holder.getCurrentItem()) != null) {
+                if ((holder == null ? null : holder.getCurrentItem()) != null) {
                     PlayerController holder2 = MyApp.Companion.getInstance().getRepository();
-                    SongItem playing = holder2 == null ? null : (SongItem) holder2.getCurrentItem();
+                    SongItem playing = holder2 == null ? null : holder2.getCurrentItem();
                     // Null-safe, case-sensitive comparison of song ids. Only an exact match gets
                     // colorAccent.
                     if (StringsKt.equals(playing == null ? null : playing.getSongId(), song.getSongId(), false)) {
@@ -67,7 +68,7 @@ public final class ViewBindings {
     public static final void setTextVisible(AppCompatTextView appText, int check) {
         // Any nonzero check gives 4 (INVISIBLE), which hides the text but keeps its layout space,
         // unlike GONE.
-        appText.setVisibility(check == 0 ? 0 : 4);
+        appText.setVisibility(check == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

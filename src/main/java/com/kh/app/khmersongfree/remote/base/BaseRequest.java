@@ -2,6 +2,7 @@ package com.kh.app.khmersongfree.remote.base;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.kh.app.khmersongfree.utils.AppState;
 
 /**
@@ -16,7 +17,7 @@ public abstract class BaseRequest extends app.network.request.BaseRequest<String
 
     @Override
     protected int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 
     protected String buildUrl(String endpoint) {
