@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     public int pageSize = 25;
-    public int pageNumber = 0;
+    public int offset = 0;
     public int columnCount = 2;
     private String title;
 
     /**
-     * Stays null until setTitle2 is called, so the pager tab then shows no title.
+     * Stays null until setTitle is called, so the pager tab then shows no title.
      */
     public String getTitle() {
         return title;
     }
 
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

@@ -27,7 +27,7 @@ public class SongPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Uses the fragment's own title, which is null if setTitle2 was never called.
+        // Uses the fragment's own title, which is null if setTitle was never called.
         return fragments.get(position).getTitle();
     }
 

@@ -165,7 +165,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                             String enTitle = mvChannel.getString("en_title");
                             int status = mvChannel.getInt("status");
 
-                            // title is the text shown on the tab through setTitle2; en_title
+                            // title is the text shown on the tab through setTitle; en_title
                             // serves only as the match key.
                             BaseFragment fragment = null;
 
@@ -174,7 +174,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         KhmerTvChannelFragment tvChannelFragment = new KhmerTvChannelFragment();
                                         fragment = tvChannelFragment;
-                                        tvChannelFragment.setTitle2(title);
+                                        tvChannelFragment.setTitle(title);
                                         tvChannelFragment.setListener(khmerTvListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -183,7 +183,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         RhmMvFragment rhmVideoFragment = new RhmMvFragment();
                                         fragment = rhmVideoFragment;
-                                        rhmVideoFragment.setTitle2(title);
+                                        rhmVideoFragment.setTitle(title);
                                         rhmVideoFragment.setListener(hrmVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -192,7 +192,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         SundayMvFragment sundayVideoFragment = new SundayMvFragment();
                                         fragment = sundayVideoFragment;
-                                        sundayVideoFragment.setTitle2(title);
+                                        sundayVideoFragment.setTitle(title);
                                         sundayVideoFragment.setItemListener(sundayVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -201,7 +201,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         MProMvFragment mProMvFragment = new MProMvFragment();
                                         fragment = mProMvFragment;
-                                        mProMvFragment.setTitle2(title);
+                                        mProMvFragment.setTitle(title);
                                         mProMvFragment.setListener(mVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -210,7 +210,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         TownMvFragment town = new TownMvFragment();
                                         fragment = town;
-                                        town.setTitle2(title);
+                                        town.setTitle(title);
                                         town.setItemListener(mVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -219,7 +219,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         OtherMvFragment otherMvFragment = new OtherMvFragment();
                                         fragment = otherMvFragment;
-                                        otherMvFragment.setTitle2(title);
+                                        otherMvFragment.setTitle(title);
                                         otherMvFragment.setItemClickListener(chordVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -228,7 +228,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         CtnVideoFragment ctnVideoFragment = new CtnVideoFragment();
                                         fragment = ctnVideoFragment;
-                                        ctnVideoFragment.setTitle2(title);
+                                        ctnVideoFragment.setTitle(title);
                                         ctnVideoFragment.setItemClickListener(ctnVideoListener);
                                         adapter.addFragment(fragment);
                                     }
@@ -237,7 +237,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
                                     if (status == 1) {
                                         CtnComedyVideoFragment ctnComedyVideoFragment = new CtnComedyVideoFragment();
                                         fragment = ctnComedyVideoFragment;
-                                        ctnComedyVideoFragment.setTitle2(title);
+                                        ctnComedyVideoFragment.setTitle(title);
                                         ctnComedyVideoFragment.setItemClickListener(comedyVideoListener);
                                         adapter.addFragment(fragment);
                                     }

@@ -65,7 +65,7 @@ public class AlbumFragment extends BaseFragment {
     }
 
     public AlbumFragment(String title){
-        this.setTitle2(title);
+        this.setTitle(title);
     }
 
     private void fetchSongs(){
@@ -73,7 +73,7 @@ public class AlbumFragment extends BaseFragment {
         KhmerWeddingMusicRequest request = new KhmerWeddingMusicRequest(getContext());
         request.setLimit(pageSize);
         // The reply is placed by the offset it was asked for, not by a later one.
-        final int requestOffset = pageNumber;
+        final int requestOffset = offset;
         request.setOffset(requestOffset);
 
         request.setListener(new JsonArrayCallback() {
@@ -83,7 +83,7 @@ public class AlbumFragment extends BaseFragment {
                     if(requestOffset == 0){
                         songList.items.clear();
                     }
-                    pageNumber = requestOffset + pageSize;
+                    offset = requestOffset + pageSize;
                     for(int i = 0; i < array.length(); i++){
                         try {
                             songList.addSong(new SongItem(array.getJSONObject(i)));
@@ -134,7 +134,7 @@ public class AlbumFragment extends BaseFragment {
         binding.setViewModel(songList);
 
         pageSize = 25;
-        pageNumber = 0;
+        offset = 0;
         refreshContent();
         endlessScrollListener = new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
             @Override
@@ -148,7 +148,7 @@ public class AlbumFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber = 0;
+            offset = 0;
 
             refreshContent();
             endlessScrollListener.reset();

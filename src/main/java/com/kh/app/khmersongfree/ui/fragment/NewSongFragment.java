@@ -62,17 +62,17 @@ public class NewSongFragment extends BaseFragment {
         KhmerNewMusicRequest request = new KhmerNewMusicRequest(getContext());
         request.setLimit(pageSize);
         // The reply is placed by the offset it was asked for, not by a later one.
-        final int requestOffset = pageNumber;
+        final int requestOffset = offset;
         request.setOffset(requestOffset);
         request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e==null){
-                    // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
+                    // offset counts items (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
                     if(requestOffset==0) adapter.items.clear();
                     // advance the offset for the next page
-                    pageNumber=requestOffset+pageSize;
+                    offset=requestOffset+pageSize;
 
                     // An entry that fails to parse is skipped, and the rest are still added.
                     for (int i = 0; i<result.length(); i++) {
@@ -135,7 +135,7 @@ public class NewSongFragment extends BaseFragment {
     }
 
     public NewSongFragment(String title) {
-        this.setTitle2(title);
+        this.setTitle(title);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class NewSongFragment extends BaseFragment {
         // Both values are set before the first refreshList, since the request reads them when it
         // is built.
         pageSize = 25;
-        pageNumber = 0;
+        offset = 0;
         binding.shimmerLayout.startShimmer();
         refreshList(false);
 
@@ -168,7 +168,7 @@ public class NewSongFragment extends BaseFragment {
             // 0 makes the next success clear the list.
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber = 0;
+            offset = 0;
             refreshList(true);
             scrollListener.reset();
         });

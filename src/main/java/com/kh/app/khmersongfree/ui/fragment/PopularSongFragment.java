@@ -64,17 +64,17 @@ public class PopularSongFragment extends BaseFragment {
         KhmerPopularMusicRequest request = new KhmerPopularMusicRequest(getContext());
         request.setLimit(pageSize);
         // The reply is placed by the offset it was asked for, not by a later one.
-        final int requestOffset = pageNumber;
+        final int requestOffset = offset;
         request.setOffset(requestOffset);
         request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e==null){
-                    // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
+                    // offset counts items (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
                     if(requestOffset==0) adapter.items.clear();
                     // advance the offset for the next page
-                    pageNumber=requestOffset+pageSize;
+                    offset=requestOffset+pageSize;
 
                     // An entry that fails to parse is logged and skipped, and the rest are still
                     // added.
@@ -120,7 +120,7 @@ public class PopularSongFragment extends BaseFragment {
     }
 
     public PopularSongFragment(String title) {
-        this.setTitle2(title);
+        this.setTitle(title);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PopularSongFragment extends BaseFragment {
         // Both values are set before the first refreshList, since the request reads them when it
         // is built.
         pageSize = 25;
-        pageNumber = 0;
+        offset = 0;
 
         refreshList();
 
@@ -153,7 +153,7 @@ public class PopularSongFragment extends BaseFragment {
             // makes the next success clear the list.
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber = 0;
+            offset = 0;
             refreshList();
             scrollListener.reset();
         });

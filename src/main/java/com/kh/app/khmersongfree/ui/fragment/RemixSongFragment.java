@@ -65,17 +65,17 @@ public class RemixSongFragment extends BaseFragment {
         KhmerRemixMusicRequest request = new KhmerRemixMusicRequest(getContext());
         request.setLimit(pageSize);
         // The reply is placed by the offset it was asked for, not by a later one.
-        final int requestOffset = pageNumber;
+        final int requestOffset = offset;
         request.setOffset(requestOffset);
         request.setListener(new app.network.callback.JsonArrayCallback() {
             @Override
             public void onResult(Exception e, JSONArray result) {
                 if(e==null){
-                    // pageNumber is an item offset (0, then 25, 50, ...). Only a fetch from 0
+                    // offset counts items (0, then 25, 50, ...). Only a fetch from 0
                     // replaces the list; later pages append.
                     if(requestOffset==0) adapter.items.clear();
                     // advance the offset for the next page
-                    pageNumber=requestOffset+pageSize;
+                    offset=requestOffset+pageSize;
 
                     // An entry that fails to parse is logged and skipped, and the rest are still
                     // added.
@@ -121,7 +121,7 @@ public class RemixSongFragment extends BaseFragment {
     }
 
     public RemixSongFragment(String title) {
-        this.setTitle2(title);
+        this.setTitle(title);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RemixSongFragment extends BaseFragment {
         // Both values are set before the first refreshList, since the request reads them when it
         // is built.
         pageSize = 25;
-        pageNumber = 0;
+        offset = 0;
 
         refreshList();
 
@@ -154,7 +154,7 @@ public class RemixSongFragment extends BaseFragment {
             // makes the next success clear the list.
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber = 0;
+            offset = 0;
             refreshList();
             scrollListener.reset();
         });

@@ -68,7 +68,7 @@ public class RequestSongFragment extends BaseFragment {
     }
 
     public RequestSongFragment(String title){
-        setTitle2(title);
+        setTitle(title);
     }
 
     private void fetchSongs(){
@@ -76,7 +76,7 @@ public class RequestSongFragment extends BaseFragment {
         KhmerRequestedMusicRequest request = new KhmerRequestedMusicRequest(getContext());
         request.setLimit(pageSize);
         // The reply is placed by the offset it was asked for, not by a later one.
-        final int requestOffset = pageNumber;
+        final int requestOffset = offset;
         request.setOffset(requestOffset);
 
         request.setListener(new JsonArrayCallback() {
@@ -86,7 +86,7 @@ public class RequestSongFragment extends BaseFragment {
                     if(requestOffset == 0){
                         songList.items.clear();
                     }
-                    pageNumber = requestOffset + pageSize;
+                    offset = requestOffset + pageSize;
                     for(int i = 0; i < array.length(); i++){
                         try {
                             songList.addSong(new SongItem(array.getJSONObject(i)));
@@ -137,7 +137,7 @@ public class RequestSongFragment extends BaseFragment {
         binding.setTrack(songList);
 
         pageSize = 25;
-        pageNumber = 0;
+        offset = 0;
         refreshContent();
         endlessScrollListener = new EndlessScrollListener((LinearLayoutManager)binding.recyclerView.getLayoutManager()) {
             @Override
@@ -151,7 +151,7 @@ public class RequestSongFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber = 0;
+            offset = 0;
 
             refreshContent();
             endlessScrollListener.reset();

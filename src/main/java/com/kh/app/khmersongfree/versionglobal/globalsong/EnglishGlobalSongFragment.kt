@@ -55,10 +55,10 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
         binding!!.setMvViewModel(this)
         songAdapter!!.setListener(menuListener)
         binding!!.setSearchViewModel(songAdapter)
-        // pageNumber is an item offset, not a page index. It grows by pageSize on each non-empty
+        // offset counts items, not pages. It grows by pageSize on each non-empty
         // response, so loads go 0, 25, 50.
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         binding!!.shimmerLayout.startShimmer()
 
 
@@ -93,7 +93,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
     private fun onRefresh() {
         binding!!.swipeRefreshLayout.isRefreshing = false
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         loadSongs(true)
         scrollListener?.reset()
     }
@@ -122,7 +122,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
             showProgress(showDialog)
             // The third load sends limit=25&offset=50.
             // The reply is placed by the offset it was asked for, not by a later one.
-            val requestOffset = pageNumber
+            val requestOffset = offset
             val params = "&limit=$pageSize&offset=$requestOffset&q=love"
             val request = TracksRequest(requireContext(), params)
             request.setListener(object : ApiCallback {
@@ -141,7 +141,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
                             // Advances by the requested size, not by the songs added. If 3 of 25
                             // tracks are not streamable, 22 are added and the offset still moves
                             // to 25.
-                            pageNumber = requestOffset + pageSize
+                            offset = requestOffset + pageSize
 
                             for (i in 0 until jsonArray.length()) {
 
@@ -270,7 +270,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): EnglishGlobalSongFragment {
             val fragment = EnglishGlobalSongFragment()
-            fragment.setTitle2(title)
+            fragment.title = title
             return fragment
         }
     }

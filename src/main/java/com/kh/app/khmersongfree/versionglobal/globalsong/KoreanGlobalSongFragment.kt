@@ -54,10 +54,10 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
         binding!!.setPresenter(this)
         songAdapter!!.setListener(menuListener)
         binding!!.setViewModel(songAdapter)
-        // pageNumber is an item offset. Each non-empty response adds pageSize, so loads go 0, 25,
+        // offset counts items. Each non-empty response adds pageSize, so loads go 0, 25,
         // 50.
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         loadSongs()
         val layoutManager = binding!!.recyclerView.layoutManager
         // The RecyclerView's layout manager must be a LinearLayoutManager.
@@ -86,7 +86,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
     private fun onRefresh() {
         binding!!.swipeRefresh.isRefreshing = false
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         loadSongs()
         scrollListener?.reset()
     }
@@ -114,7 +114,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
             showProgress(true)
             // The second load sends limit=25&offset=25.
             // The reply is placed by the offset it was asked for, not by a later one.
-            val requestOffset = pageNumber
+            val requestOffset = offset
             val params = "&limit=$pageSize&offset=$requestOffset&q=korea"
             val request = TracksRequest(context, params)
             request.setListener(object : ApiCallback {
@@ -130,7 +130,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
                             // Moves by the requested size, not by the songs kept. If 25 are
                             // returned and 4 are not streamable, 21 songs are added and the offset
                             // still moves to 25.
-                            pageNumber = requestOffset + pageSize
+                            offset = requestOffset + pageSize
                             for (i in 0 until jsonArray.length()) {
                                 val jsonSong = jsonArray.getJSONObject(i)
                                 // A missing key throws JSONException and ends the loop; songs
@@ -238,7 +238,7 @@ internal class KoreanGlobalSongFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): KoreanGlobalSongFragment {
             val fragment = KoreanGlobalSongFragment()
-            fragment.setTitle2(title)
+            fragment.title = title
             return fragment
         }
     }

@@ -71,10 +71,10 @@ class ThaiSongsFragment : BaseFragment() {
     private fun fetchSongs() {
         try {
             showLoading(true)
-            // Builds e.g. "&limit=25&offset=50&q=thai" on the third page, since pageNumber holds
-            // an item offset rather than a page index.
+            // Builds e.g. "&limit=25&offset=50&q=thai" on the third page, since offset counts
+            // items rather than pages.
             // The reply is placed by the offset it was asked for, not by a later one.
-            val requestOffset = pageNumber
+            val requestOffset = offset
             var query = "&limit=$pageSize&offset=$requestOffset"
             query+="&q=thai"
             val request: ApiRequest = TracksRequest(context, query)
@@ -94,7 +94,7 @@ class ThaiSongsFragment : BaseFragment() {
                                 adapter!!.items.clear()
                             }
                             // set next page
-                            pageNumber = requestOffset + pageSize
+                            offset = requestOffset + pageSize
                             for (i in 0 until songsJSONArray.length()) {
                                 val songObject = songsJSONArray.getJSONObject(i)
                                 // Non-streamable tracks are dropped, so a page may add fewer than
@@ -144,7 +144,7 @@ class ThaiSongsFragment : BaseFragment() {
         // Resetting the offset to 0 makes the next non-empty reply replace the list instead of
         // appending.
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         loadSongs()
         // The scroll handler is reset too, so load-more can trigger again from the top.
         if (scrollHandler != null) {
@@ -178,7 +178,7 @@ class ThaiSongsFragment : BaseFragment() {
         adapter!!.setListener(menuClickListener)
         binding!!.setSong(adapter)
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         loadSongs()
         val manager = binding!!.recyclerView.layoutManager
         // The RecyclerView must use a LinearLayoutManager, or the cast in LoadMoreScrollListener
@@ -219,7 +219,7 @@ class ThaiSongsFragment : BaseFragment() {
     companion object {
         fun newInstance(title: String): ThaiSongsFragment {
             val fragment = ThaiSongsFragment()
-            fragment.setTitle2(title)
+            fragment.title = title
             return fragment
         }
     }

@@ -77,7 +77,7 @@ class HotSongFragment : BaseFragment() {
             showProgress(show)
             // limit is the page size and offset is the running item offset.
             // The reply is placed by the offset it was asked for, not by a later one.
-            val requestOffset = pageNumber
+            val requestOffset = offset
             val url = "&limit=$pageSize&offset=$requestOffset&q=popular song"
             val request = TracksRequest(requireContext(), url)
             request.setListener(object : ApiCallback {
@@ -94,11 +94,11 @@ class HotSongFragment : BaseFragment() {
                             if (requestOffset == 0)
                                 adapter!!.items.clear()
 
-                            // pageNumber is an item offset rather than a page index: with pageSize
+                            // offset counts items rather than pages: with pageSize
                             // 25 the requests use offsets 0, 25, 50. It advances by a full page
                             // even when some items are skipped, and an empty response leaves it
                             // unchanged.
-                            pageNumber = requestOffset + pageSize
+                            offset = requestOffset + pageSize
 
 
                             for (i in 0 until array.length()) {
@@ -248,7 +248,7 @@ class HotSongFragment : BaseFragment() {
         b.setViewModel(adapter)
         // Paging starts at offset 0 with 25 items per request.
         pageSize = 25
-        pageNumber = 0
+        offset = 0
         b.shimmer.startShimmer()
         loadSongs(false)
 
@@ -261,7 +261,7 @@ class HotSongFragment : BaseFragment() {
             binding!!.swipeRefresh.isRefreshing = false
             pageSize = 25
             // Resetting the offset to 0 makes the next non-empty response replace the list.
-            pageNumber = 0
+            offset = 0
             loadSongs(true)
             scrollHandler?.reset()
         }

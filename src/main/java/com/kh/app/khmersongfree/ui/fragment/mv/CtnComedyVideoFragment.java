@@ -50,7 +50,7 @@ public class CtnComedyVideoFragment extends BaseFragment {
     private ListBinding binding;
     private ChannelAdapter adapter;
     private ResultListener<VideoItem> itemClickListener;
-    private String title3;
+    private String title;
 
     /**
      * Extra names are plain strings, so renaming one means changing it where the player activity
@@ -228,13 +228,13 @@ public class CtnComedyVideoFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        // Null until setTitle2 has been called
-        return this.title3;
+        // Null until setTitle has been called
+        return this.title;
     }
 
     @Override
-    public void setTitle2(String title2) {
-        this.title3 = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setItemClickListener(ResultListener<VideoItem> videoItemResultListener) {

@@ -50,7 +50,7 @@ public class CtnVideoFragment extends BaseFragment {
     private RecyclerListBinding binding;
     private ChannelAdapter adapter;
     private ResultListener<VideoItem> itemClickListener;
-    private String title4;
+    private String title;
 
     /**
      * Extra names are plain strings, so renaming one means changing it where the player activity
@@ -226,13 +226,13 @@ public class CtnVideoFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        // Null until setTitle2 has been called
-        return this.title4;
+        // Null until setTitle has been called
+        return this.title;
     }
 
     @Override
-    public void setTitle2(String title2) {
-        this.title4 = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setItemClickListener(ResultListener<VideoItem> videoItemResultListener) {

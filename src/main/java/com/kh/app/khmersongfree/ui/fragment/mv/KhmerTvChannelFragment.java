@@ -281,7 +281,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

@@ -216,7 +216,7 @@ public class MProMvFragment extends BaseFragment {
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

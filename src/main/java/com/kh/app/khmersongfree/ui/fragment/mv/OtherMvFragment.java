@@ -49,7 +49,7 @@ public class OtherMvFragment extends BaseFragment {
     private MvFragmentBaseBinding binding;
     private ChannelAdapter adapter;
     private ResultListener<VideoItem> itemClickListener;
-    private String title2;
+    private String title;
 
     /**
      * Extra names are plain strings, so renaming one means changing it where the player activity
@@ -225,13 +225,13 @@ public class OtherMvFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        // Null until setTitle2 has been called
-        return this.title2;
+        // Null until setTitle has been called
+        return this.title;
     }
 
     @Override
-    public void setTitle2(String title2) {
-        this.title2 = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setItemClickListener(ResultListener<VideoItem> videoItemResultListener) {

@@ -205,7 +205,7 @@ public class RhmMvFragment extends BaseFragment {
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

@@ -46,16 +46,16 @@ public class SundayMvFragment extends BaseFragment {
     private SwipeRecyclerBinding binding;
     private ChannelAdapter adapter;
     private ResultListener<VideoItem> itemListener;
-    private String title8;
+    private String title;
 
     @Override
     public java.lang.String getTitle() {
-        return title8;
+        return title;
     }
 
     @Override
-    public void setTitle2(java.lang.String title) {
-        this.title8 =title;
+    public void setTitle(java.lang.String title) {
+        this.title =title;
     }
 
     public void setItemListener(ResultListener<VideoItem> itemListener) {

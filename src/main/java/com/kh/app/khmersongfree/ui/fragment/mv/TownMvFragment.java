@@ -47,16 +47,16 @@ public class TownMvFragment extends BaseFragment {
     private MvListBinding binding;
     private ChannelAdapter adapter;
     private ResultListener<VideoItem> itemListener;
-    private String title9;
+    private String title;
     
     @Override
     public String getTitle() {
-        return title9;
+        return title;
     }
 
     @Override
-    public void setTitle2(String title) {
-        this.title9 = title;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setItemListener(ResultListener<VideoItem> itemListener) {

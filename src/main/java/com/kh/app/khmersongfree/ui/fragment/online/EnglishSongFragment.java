@@ -52,7 +52,7 @@ public class EnglishSongFragment extends BaseFragment {
     public EnglishSongFragment() {
     }
     public EnglishSongFragment(String title) {
-        setTitle2(title);
+        setTitle(title);
     }
 
     public static EnglishSongFragment newInstance(String title){
@@ -88,10 +88,10 @@ public class EnglishSongFragment extends BaseFragment {
         adapter.setListener(songMenuListener);
 
         binding.setViewModel(adapter);
-        // pageNumber is an item offset, not a page index. Each non-empty response moves it forward
+        // offset counts items, not pages. Each non-empty response moves it forward
         // by pageSize: 0, 25, 50, and so on.
         pageSize = 25;
-        pageNumber=0;
+        offset=0;
         binding.shimmerLayout.startShimmer();
         // The first load passes false so the progress bar stays hidden while the shimmer
         // placeholder shows. Later loads pass true.
@@ -107,7 +107,7 @@ public class EnglishSongFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber=0;
+            offset=0;
             loadPage(true);
             endlessScroll.reset();
         });
@@ -135,7 +135,7 @@ public class EnglishSongFragment extends BaseFragment {
             setLoading(isRefreshing);
             // The second page, for example, asks for "&limit=25&offset=25&q=love".
             // The reply is placed by the offset it was asked for, not by a later one.
-            final int requestOffset = pageNumber;
+            final int requestOffset = offset;
             String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=love";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
@@ -159,7 +159,7 @@ public class EnglishSongFragment extends BaseFragment {
                             if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber=requestOffset+pageSize;
+                            offset=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws

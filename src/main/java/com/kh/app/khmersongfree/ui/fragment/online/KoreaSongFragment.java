@@ -51,7 +51,7 @@ public class KoreaSongFragment extends BaseFragment {
     public KoreaSongFragment() {
     }
     public KoreaSongFragment(String title) {
-        setTitle2(title);
+        setTitle(title);
     }
 
     public static KoreaSongFragment newInstance(String title){
@@ -84,10 +84,10 @@ public class KoreaSongFragment extends BaseFragment {
         adapter.setListener(songMenuListener);
 
         binding.setTrack(adapter);
-        // pageNumber is an item offset, not a page index. Each non-empty response moves it forward
+        // offset counts items, not pages. Each non-empty response moves it forward
         // by pageSize: 0, 25, 50, and so on.
         pageSize = 25;
-        pageNumber=0;
+        offset=0;
         loadPage();
         endlessScroll = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
             @Override
@@ -100,7 +100,7 @@ public class KoreaSongFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber=0;
+            offset=0;
             loadPage();
             endlessScroll.reset();
         });
@@ -129,7 +129,7 @@ public class KoreaSongFragment extends BaseFragment {
             setLoading(true);
             // The third page, for example, asks for "&limit=25&offset=50&q=korea".
             // The reply is placed by the offset it was asked for, not by a later one.
-            final int requestOffset = pageNumber;
+            final int requestOffset = offset;
             String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=korea";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
@@ -150,7 +150,7 @@ public class KoreaSongFragment extends BaseFragment {
                             if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber=requestOffset+pageSize;
+                            offset=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws

@@ -50,7 +50,7 @@ public class ThaiSongFragment extends BaseFragment {
     public ThaiSongFragment() {
     }
     public ThaiSongFragment(String title) {
-        setTitle2(title);
+        setTitle(title);
     }
 
     public static ThaiSongFragment newInstance(String title){
@@ -85,10 +85,10 @@ public class ThaiSongFragment extends BaseFragment {
         adapter.setListener(songMenuListener);
 
         binding.setViewModel(adapter);
-        // pageNumber is an item offset, not a page index. Each non-empty response moves it forward
+        // offset counts items, not pages. Each non-empty response moves it forward
         // by pageSize: 0, 25, 50, and so on.
         pageSize = 25;
-        pageNumber=0;
+        offset=0;
         loadPage();
         endlessScroll = new EndlessScrollListener((LinearLayoutManager) binding.recyclerView.getLayoutManager()) {
             @Override
@@ -101,7 +101,7 @@ public class ThaiSongFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
             pageSize = 25;
-            pageNumber=0;
+            offset=0;
             loadPage();
             endlessScroll.reset();
         });
@@ -130,7 +130,7 @@ public class ThaiSongFragment extends BaseFragment {
             setLoading(true);
             // The second page, for example, asks for "&limit=25&offset=25&q=thai".
             // The reply is placed by the offset it was asked for, not by a later one.
-            final int requestOffset = pageNumber;
+            final int requestOffset = offset;
             String query = "&limit=" + pageSize + "&offset=" + requestOffset + "&q=thai";
             ApiRequest request = new TracksRequest(getContext(), query);
             request.setListener(new ApiCallback() {
@@ -151,7 +151,7 @@ public class ThaiSongFragment extends BaseFragment {
                             if (requestOffset==0) adapter.items.clear();
                             // The offset counts every returned track, including the non-streamable
                             // ones skipped below.
-                            pageNumber=requestOffset+pageSize;
+                            offset=requestOffset+pageSize;
                             for (int i=0; i < jsonArray.length(); i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Non-streamable tracks are skipped. A missing key throws
