@@ -1,8 +1,8 @@
 package com.kh.app.khmersongfree;
 
 /**
- * Stands in for the variable ids that the data-binding compiler generates. The bindings pass the
- * ids 2, 3 and 4 as numbers: 2 is a row's item, 3 the list model, 4 the screen that handles it.
+ * Stands in for the variable ids that the data-binding compiler generates: item is a row's item,
+ * viewModel the list model, handler the screen that handles it.
  */
 public class BR {
   public static final int _all = 0;

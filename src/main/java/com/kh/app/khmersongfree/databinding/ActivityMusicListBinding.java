@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -78,10 +79,10 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 4 is the activity and id 3 is the view model. Other ids return false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setActivity((com.kh.app.khmersongfree.ui.activity.MusicListActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         return false;
     }
     private boolean onChangeSongs(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> ViewModelSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,13 +111,13 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         return false;
     }
     private boolean onChangeViewModel(com.kh.app.khmersongfree.model.SongList ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

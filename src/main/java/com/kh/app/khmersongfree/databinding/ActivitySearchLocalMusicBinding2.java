@@ -86,10 +86,10 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         boolean variableSet = true;
         // Ids 4 and 3 must match the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false so the caller knows it was not handled.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setActivity((com.kh.app.khmersongfree.ui.activity.SearchLocalMusicActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class ActivitySearchLocalMusicBinding2 extends ActivitySearchLocalMusicBi
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -82,10 +82,10 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
         boolean variableSet = true;
         // Ids 4 and 3 match the notifyPropertyChanged calls in the setters. Unknown ids return
         // false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setActivity((com.kh.app.khmersongfree.ui.activity.SearchMusicActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSearchViewModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ActivitySearchMusicBinding extends SearchMusicBaseBinding  {
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

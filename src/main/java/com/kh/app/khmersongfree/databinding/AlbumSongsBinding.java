@@ -22,6 +22,7 @@ import app.recycler.util.RecyclerUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -114,7 +115,7 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
     }
     private boolean onChangeViewModelSongs(ObservableList<SongItem> ViewModelSongs, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -127,13 +128,13 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         switch (fieldId) {
             // fieldId 0 is the catch-all change id, so the whole view model is marked dirty.
             // fieldId 1 marks only its items (flag 0).
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.items: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -167,7 +168,7 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -176,7 +177,7 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -102,7 +103,7 @@ public class DownloadedSongsBinding extends DownloadedBinding {
 
     private boolean onListChanged(ObservableList<SongItem> list, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -117,12 +118,12 @@ public class DownloadedSongsBinding extends DownloadedBinding {
      */
     private boolean onModelChanged(SongList model, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
-            case 1:
+            case BR.items:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -135,9 +136,9 @@ public class DownloadedSongsBinding extends DownloadedBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Id 4 is the activity, id 3 the view model; other ids return false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setActivity((DownloadedActivity) variable);
-        } else if (3 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((SongList) variable);
@@ -153,7 +154,7 @@ public class DownloadedSongsBinding extends DownloadedBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class DownloadedSongsBinding extends DownloadedBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

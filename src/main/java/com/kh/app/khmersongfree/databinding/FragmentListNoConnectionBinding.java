@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -68,10 +69,10 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 4 is the state and id 3 is the track. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setState((com.kh.app.khmersongfree.ui.fragment.online.KoreaSongFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setTrack((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
         return false;
     }
     private boolean onChangeSongs(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> ViewModelSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,13 +102,13 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
     }
     private boolean onChangeViewModel(com.kh.app.khmersongfree.model.SongList ViewModel, int fieldId) {
         // fieldId 0 marks the whole track dirty (0x2). fieldId 1 re-reads only its songs (0x1).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -136,7 +137,7 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -81,10 +82,10 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 4 is the state and id 3 is the track. Other ids return false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setSongs((com.kh.app.khmersongfree.ui.fragment.RequestSongFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setTrack((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         return false;
     }
     private boolean onChangeSongs(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> ViewModelSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,13 +114,13 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         return false;
     }
     private boolean onChangeViewModel(com.kh.app.khmersongfree.model.SongList ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -148,7 +149,7 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -86,10 +87,10 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
           // Id 4 goes to setFragment and id 3 to setViewModel. Other ids return false.
-          if (4 == variableId) {
+          if (BR.handler == variableId) {
             setFragment((com.kh.app.khmersongfree.ui.fragment.PopularSongFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
         return false;
     }
     private boolean onSongsChanged(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> ViewModelSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -145,13 +146,13 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
      * read again and its observer moved.
      */
     private boolean onViewModelChanged(com.kh.app.khmersongfree.model.SongList ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -171,10 +172,10 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
     boolean variableSet = true;
     // Ids 4 and 3 must match the ids the setters pass to notifyPropertyChanged. Any other id
     // returns false.
-    if (4 == variableId) {
+    if (BR.handler == variableId) {
       setFragment((com.kh.app.khmersongfree.ui.fragment.NewSongFragment) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.kh.app.khmersongfree.model.SongList) variable);
     }
     else {
@@ -192,7 +193,7 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -201,7 +202,7 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 
@@ -221,7 +222,7 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
       int fieldId) {
     // Only field id 0 marks the list dirty. Other ids are ignored and return false.
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -235,13 +236,13 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
     // Both bits fall under mask 0xb, so either case re-reads songs and re-registers slot 0. Any
     // other field id changes nothing.
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }
         return true;
       }
-      case 1: {
+      case BR.items: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }

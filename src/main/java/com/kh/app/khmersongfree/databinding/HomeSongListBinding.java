@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -112,7 +113,7 @@ public class HomeSongListBinding extends PlaylistBinding {
 
     private boolean onListChanged(ObservableList<SongItem> list, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -128,12 +129,12 @@ public class HomeSongListBinding extends PlaylistBinding {
      */
     private boolean onModelChanged(SongList model, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
-            case 1:
+            case BR.items:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -146,9 +147,9 @@ public class HomeSongListBinding extends PlaylistBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Id 4 takes the fragment and id 3 the view model; any other id returns false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setFragment((OldSongFragment) variable);
-        } else if (3 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((SongList) variable);
@@ -165,7 +166,7 @@ public class HomeSongListBinding extends PlaylistBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class HomeSongListBinding extends PlaylistBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -74,8 +74,8 @@ public class ItemSongBinding2 extends ItemSongBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 2 is recognised, matching notifyPropertyChanged(2) in setSongItem.
-        if (2 == variableId) {
+        // Only id 2 is recognised, matching notifyPropertyChanged(BR.item) in setSongItem.
+        if (BR.item == variableId) {
             setSongItem((com.kh.app.khmersongfree.model.SongItem) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemSongBinding2 extends ItemSongBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

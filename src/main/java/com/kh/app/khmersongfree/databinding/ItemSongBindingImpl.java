@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.kh.app.khmersongfree.BR;
 
 /**
  * Binds one song row. Every view is filled from mSong, and a null song clears them all.
@@ -71,7 +72,7 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
           // Only id 2, the id setSong notifies, is accepted. Other ids return false.
-          if (2 == variableId) {
+          if (BR.item == variableId) {
             setSong((com.kh.app.khmersongfree.model.SongItem) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
     private boolean onSongChanged(com.kh.app.khmersongfree.model.SongItem Song, int fieldId) {
         // Only a notice with field id 0 marks the row dirty. Notices for any other field id return
         // false and leave the row as is.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -88,7 +89,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     return false;
   }
   private boolean onSongsChanged(androidx.databinding.ObservableList<SongItem> Songs, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -101,13 +102,13 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
    * 0x1).
    */
   private boolean onTrackChanged(SongList Track, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 1) {
+    else if (fieldId == BR.items) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -120,10 +121,10 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // The casts throw ClassCastException if the value for id 4 or id 3 has another type.
-    if (4 == variableId) {
+    if (BR.handler == variableId) {
       setActivity((LocalTrackActivity) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((SongList) variable);
     }
     else {
@@ -141,7 +142,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -151,7 +152,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 

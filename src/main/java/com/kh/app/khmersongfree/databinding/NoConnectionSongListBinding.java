@@ -17,6 +17,7 @@ import app.databinding.observable.ObservableItemList;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -94,7 +95,7 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
     }
     private boolean onChangeSongList(ObservableList<SongItem> SongList, int fieldId) {
         // field id 0 stands for any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -107,13 +108,13 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
      * are inside mask 0xb, so either one makes getItems be read again.
      */
     private boolean onChangeSongState(SongList SongList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
@@ -79,7 +80,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
     }
     private boolean onSongListChanged(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -90,14 +91,14 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
     }
     private boolean onSongChanged(com.kh.app.khmersongfree.model.SongList Song, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // A change on field 1 of the song marks the song list bit (0x1), not the song bit.
-            case 1: {
+            case BR.items: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -114,7 +115,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -131,10 +132,10 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only ids 3 and 4 are accepted. Any other id returns false and stores nothing.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setActivity((com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSongModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {

@@ -17,6 +17,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -89,7 +90,7 @@ public class RadioBinding extends RadioBaseBinding {
     }
 
     private boolean onChangeSongList(ObservableList<SongItem> songs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -99,12 +100,12 @@ public class RadioBinding extends RadioBaseBinding {
     }
 
     private boolean onChangeSongState(SongList songList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.items) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -117,10 +118,10 @@ public class RadioBinding extends RadioBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4:
+            case BR.handler:
                 setActivity((RadioActivity) variable);
                 break;
-            case 3:
+            case BR.viewModel:
                 setViewModel((SongList) variable);
                 break;
             default:
@@ -136,7 +137,7 @@ public class RadioBinding extends RadioBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class RadioBinding extends RadioBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.dialogs.SongListBottomSheet;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -74,7 +75,7 @@ public class RecyclerListBinding2 extends BaseRecyclerBinding {
     return false;
   }
   private boolean onSongsChanged(androidx.databinding.ObservableList<SongItem> Songs, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -83,13 +84,13 @@ public class RecyclerListBinding2 extends BaseRecyclerBinding {
     return false;
   }
   private boolean onTrackChanged(SongList Track, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 1) {
+    else if (fieldId == BR.items) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -103,10 +104,10 @@ public class RecyclerListBinding2 extends BaseRecyclerBinding {
     boolean variableSet = true;
     // Id 4 goes to setViewModel and id 3 to setTrack. A value of another type throws
     // ClassCastException.
-    if (4 == variableId) {
+    if (BR.handler == variableId) {
       setViewModel((SongListBottomSheet) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setTrack((SongList) variable);
     }
     else {
@@ -122,7 +123,7 @@ public class RecyclerListBinding2 extends BaseRecyclerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -134,7 +135,7 @@ public class RecyclerListBinding2 extends BaseRecyclerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -86,7 +87,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     }
 
     private boolean onChangeSongList(ObservableList<SongItem> songs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -96,12 +97,12 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     }
 
     private boolean onChangeSongState(SongList songList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.items) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,10 +115,10 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4:
+            case BR.handler:
                 setFragment((ThaiSongFragment) variable);
                 break;
-            case 3:
+            case BR.viewModel:
                 setViewModel((SongList) variable);
                 break;
             default:
@@ -133,7 +134,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import app.databinding.mapper.ItemMapper;
 import app.recycler.util.RecyclerUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -102,7 +103,7 @@ public class SearchSongBinding extends SearchSongBindingBase  {
     }
     private boolean onChangeViewModelSongs(ObservableList<SongItem> ViewModelSongs, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -114,13 +115,13 @@ public class SearchSongBinding extends SearchSongBindingBase  {
     private boolean onChangeViewModel(SongList ViewModel, int fieldId) {
         switch (fieldId) {
             // Catch-all id 0 dirties the whole view model. Id 1 dirties only the items it exposes.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.items: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -152,7 +153,7 @@ public class SearchSongBinding extends SearchSongBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class SearchSongBinding extends SearchSongBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

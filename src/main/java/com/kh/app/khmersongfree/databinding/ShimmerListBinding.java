@@ -20,6 +20,7 @@ import app.databinding.mapper.ItemMapper;
 import app.recycler.util.RecyclerUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -169,7 +170,7 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
     }
     private boolean onChangeViewModelSongs(ObservableList<SongItem> ViewModelSongs, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -181,13 +182,13 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
     private boolean onChangeViewModel(SongList ViewModel, int fieldId) {
         switch (fieldId) {
             // Catch-all id 0 dirties the whole view model. Id 1 dirties just its items.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.items: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -219,7 +220,7 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -228,7 +229,7 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.versionglobal.globalsong.EnglishGlobalSongFragment;
 
@@ -174,13 +175,13 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
     private boolean onChangeViewModelState(com.kh.app.khmersongfree.model.SongList ViewModelState, int fieldId) {
         // Either fieldId sets a bit that falls inside the 0xb mask, so both lead to items being
         // read again and slot 0 being registered again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
     }
 
     private boolean onChangeSongList(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> SongList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -204,10 +205,10 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
         boolean variableSet = true;
         // Ids 3 and 4 must match the ids passed to notifyPropertyChanged in the setters. Any other
         // id returns false.
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setMvViewModel((EnglishGlobalSongFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSearchViewModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -225,7 +226,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -237,7 +238,7 @@ public class ShimmerSongListBinding extends MvShimmerBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

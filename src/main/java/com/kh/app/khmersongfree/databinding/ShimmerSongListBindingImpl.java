@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 
 /**
@@ -145,10 +146,10 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
         boolean variableSet = true;
           // Id 4 goes to setActivity and id 3 to setViewModel, the same ids passed to
           // notifyPropertyChanged. Any other id returns false and is left unset.
-          if (4 == variableId) {
+          if (BR.handler == variableId) {
             setActivity((com.kh.app.khmersongfree.versionglobal.hotsong.HotSongFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.kh.app.khmersongfree.model.SongList) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -177,7 +178,7 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -196,7 +197,7 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
      * touching the adapter.
      */
     private boolean onSongsChanged(androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> ViewModelSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -209,13 +210,13 @@ public class ShimmerSongListBindingImpl extends ShimmerContentBinding {
      * list is read again and its observer moved.
      */
     private boolean onViewModelChanged(com.kh.app.khmersongfree.model.SongList ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.items) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.kh.app.khmersongfree.BR;
 
 /**
  * Binds one SongItem row: a thumbnail, three text views and their colour, all refreshed together.
@@ -80,7 +81,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
     private boolean onChangeSong(com.kh.app.khmersongfree.model.SongItem Song, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other property notification from the song
         // returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -92,8 +93,8 @@ public class SongItemBinding extends ItemSongBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 must match notifyPropertyChanged(2) in setSongItem.
-        if (2 == variableId) {
+        // Id 2 must match notifyPropertyChanged(BR.item) in setSongItem.
+        if (BR.item == variableId) {
             setSongItem((com.kh.app.khmersongfree.model.SongItem) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -98,7 +99,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     return false;
   }
   private boolean onSongsChanged(androidx.databinding.ObservableList<SongItem> Songs, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -107,13 +108,13 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     return false;
   }
   private boolean onTrackChanged(SongList Track, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 1) {
+    else if (fieldId == BR.items) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -125,10 +126,10 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (BR.handler == variableId) {
       setFragment((RemixSongFragment) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((SongList) variable);
     }
     else {
@@ -146,7 +147,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -156,7 +157,7 @@ public class SongListBinding3 extends FragmentPlaylistBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 

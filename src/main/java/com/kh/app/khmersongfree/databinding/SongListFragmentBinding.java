@@ -18,6 +18,7 @@ import app.databinding.observable.SingleItemObservable;
 import app.recycler.binding.ViewBinder;
 import app.recycler.util.RecyclerUtils;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -95,7 +96,7 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
 
     private boolean onChangeSongList(ObservableList<SongItem> songs, int fieldId) {
         // field id 0 stands for any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -109,12 +110,12 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
      * 0xb, either one re-reads getItems and passes the list on again.
      */
     private boolean onChangeSongState(SongList SongList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.items) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -129,10 +130,10 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
         // ids return false.
         boolean variableSet = true;
         switch (variableId) {
-            case 4:
+            case BR.handler:
                 setHandler((LocalMusicFragment) variable);
                 break;
-            case 3:
+            case BR.viewModel:
                 setSongModel((SongList) variable);
                 break;
             default:
@@ -149,7 +150,7 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.model.SongList;
@@ -71,13 +72,13 @@ public class SwipeRefreshBinding extends SongListBinding4 {
      * property and marks only the items (0x1).
      */
     private boolean onChangeSong(SongList newValue, int propertyId) {
-        if (propertyId == 0) {
+        if (propertyId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (propertyId == 1) {
+        if (propertyId == BR.items) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,7 +88,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
     }
 
     private boolean onChangeSongList(androidx.databinding.ObservableList<SongItem> newValue, int propertyId) {
-        if (propertyId == 0) {
+        if (propertyId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -130,9 +131,9 @@ public class SwipeRefreshBinding extends SongListBinding4 {
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for any other id, so the caller can tell the variable was not taken.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.handler == variableId) {
             setViewModel((ThaiSongsFragment) variable);
-        } else if (3 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setSong((SongList) variable);
         } else {
             variableSet = false;
@@ -149,7 +150,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class SwipeRefreshBinding extends SongListBinding4 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

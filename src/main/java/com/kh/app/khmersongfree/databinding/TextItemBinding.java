@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.binding.adapter.ViewBindings;
 import com.kh.app.khmersongfree.model.SongItem;
 import com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont;
@@ -82,7 +83,7 @@ public class TextItemBinding extends SongTitleBindingBase  {
     }
     private boolean onChangeSong(SongItem Song, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Catch-all id 0: any property change on the song rebinds every view.
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -111,7 +112,7 @@ public class TextItemBinding extends SongTitleBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
