@@ -162,7 +162,6 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         com.kh.app.khmersongfree.model.SongList viewModel = mViewModel;
         androidx.databinding.ObservableList viewModelSongs = null;
 
-        androidx.databinding.ObservableList viewModelViewModelSongs = null;
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> activityRemoveListener = null;
         app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> activityCreateAdapter = null;
 
@@ -187,9 +186,8 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
 
                 if (viewModel != null) {
                     // read viewModel.songs
-                    viewModelViewModelSongs = viewModel.getItems();
+                    viewModelSongs = viewModel.getItems();
                 }
-                viewModelSongs = viewModelViewModelSongs;
                 // Moves local field 0 to the current songs list. A null list only drops the old
                 // one.
                 updateRegistration(0, viewModelSongs);

@@ -194,8 +194,8 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         ListMusicInAlbumActivity activity = this.mActivity;
         com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
-        ViewBinder<SongItem> viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
-        ItemMapper viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = null;
+        ViewBinder<SongItem> activityOnRemoveListener = null;
+        ItemMapper activityCreateAdapter = null;
         ObservableList<SongItem> viewModelSongs = null;
 
         // 0xc means the activity changed (0x4) or everything was invalidated (0x8).
@@ -206,9 +206,9 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
             // null.
             if(activity != null) {
                 // read activity.onRemoveListener
-                viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = activity.onRemoveListener;
+                activityOnRemoveListener = activity.onRemoveListener;
                 // read activity.createAdapter()
-                viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = activity.createAdapter();
+                activityCreateAdapter = activity.createAdapter();
             }
         }
         // 0xb means items (0x1), view model (0x2) or full invalidation (0x8).
@@ -223,9 +223,9 @@ public class AlbumSongsBinding extends AlbumDetailBindingBase  {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerUtils.setItemBinder(this.recyclerView, viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel);
+            RecyclerUtils.setItemBinder(this.recyclerView, activityOnRemoveListener);
 
-            RecyclerUtils.bindAdapter(this.recyclerView, viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858);
+            RecyclerUtils.bindAdapter(this.recyclerView, activityCreateAdapter);
 
         }
         if ((dirtyFlags & 0x8L) != 0) {

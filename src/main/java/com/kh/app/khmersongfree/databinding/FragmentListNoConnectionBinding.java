@@ -154,7 +154,6 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
         com.kh.app.khmersongfree.model.SongList viewModelTrack = track;
         androidx.databinding.ObservableList viewModelSongs = null;
 
-        androidx.databinding.ObservableList viewModelTrackSongs = null;
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> viewModelRemoveListener = null;
         app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> viewModelCreateAdapter = null;
 
@@ -178,9 +177,8 @@ public class FragmentListNoConnectionBinding extends com.kh.app.khmersongfree.da
 
                 if (viewModelTrack != null) {
                     // read track.songs
-                    viewModelTrackSongs = viewModelTrack.getItems();
+                    viewModelSongs = viewModelTrack.getItems();
                 }
-                viewModelSongs = viewModelTrackSongs;
                 // Observes the current songs list as local field 0. A null list removes the
                 // previous registration.
                 updateRegistration(0, viewModelSongs);

@@ -166,7 +166,6 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
         com.kh.app.khmersongfree.model.SongList viewModelTrack = track;
         androidx.databinding.ObservableList viewModelSongs = null;
 
-        androidx.databinding.ObservableList viewModelTrackSongs = null;
         app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> songsViewModelRemoveSongListener = null;
         app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> songsViewModelAdapter = null;
 
@@ -191,9 +190,8 @@ public class FragmentListWithIncludeBinding extends com.kh.app.khmersongfree.dat
 
                 if (viewModelTrack != null) {
                     // read track.songs
-                    viewModelTrackSongs = viewModelTrack.getItems();
+                    viewModelSongs = viewModelTrack.getItems();
                 }
-                viewModelSongs = viewModelTrackSongs;
                 // Moves the local field 0 observation to the current songs list.
                 updateRegistration(0, viewModelSongs);
         }

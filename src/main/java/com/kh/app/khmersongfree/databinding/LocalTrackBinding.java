@@ -172,15 +172,15 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     androidx.databinding.ObservableList<SongItem> viewModelSongs = null;
     // activity.adapter
     ItemMapper<SingleItemObservable> activityAdapter = null;
-    // activity.removeListener
-    ViewBinder<SongItem> activityRemoveListener = null;
+    // activity.playListener
+    ViewBinder<SongItem> activityPlayListener = null;
 
     // Mask 0xc covers the activity bit and the first-bind bit. createAdapter runs again each time
     // either is set.
     if ((dirtyFlags & 0xcL) != 0) {
       if (activity != null) {
         // read activity.playListener
-        activityRemoveListener = activity.playListener;
+        activityPlayListener = activity.playListener;
         // read activity.adapter
         activityAdapter = activity.createAdapter();
       }
@@ -200,7 +200,7 @@ public class LocalTrackBinding extends ActivityLocalTrackBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      RecyclerUtils.setItemBinder(this.recycler, activityRemoveListener);
+      RecyclerUtils.setItemBinder(this.recycler, activityPlayListener);
       RecyclerUtils.bindAdapter(this.recycler, activityAdapter);
     }
     if ((dirtyFlags & 0xbL) != 0) {

@@ -175,8 +175,8 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
         }
         final KoreanGlobalSongFragment presenter = this.mPresenter;
         final ObservableItemList viewModel = this.mViewModel;
-        ViewBinder<SongItem> listenerUtilListener = null;
-        ItemMapper mapperSongItemLayoutEmojiMapper = null;
+        ViewBinder<SongItem> presenterPlayListener = null;
+        ItemMapper presenterCreateAdapter = null;
         ObservableList viewModelSongList = null;
 
         // Mask 0xc is the presenter bit (0x4) or initial bind (0x8). With a null presenter, the
@@ -184,9 +184,9 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if (presenter != null) {
                 // read presenter.playListener
-                listenerUtilListener = presenter.getPlayListener();
+                presenterPlayListener = presenter.getPlayListener();
                 // read presenter.createAdapter()
-                mapperSongItemLayoutEmojiMapper = presenter.createAdapter();
+                presenterCreateAdapter = presenter.createAdapter();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -204,9 +204,9 @@ public class NoConnectionSongListBinding extends FragmentListBaseBinding {
         }
         // The binder and adapter are set before setItems within the same pass.
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerUtils.setItemBinder(this.recyclerView, listenerUtilListener);
+            RecyclerUtils.setItemBinder(this.recyclerView, presenterPlayListener);
 
-            RecyclerUtils.bindAdapter(this.recyclerView, mapperSongItemLayoutEmojiMapper);
+            RecyclerUtils.bindAdapter(this.recyclerView, presenterCreateAdapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             RecyclerUtils.setItems(this.recyclerView, viewModelSongList);

@@ -154,10 +154,10 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableList<com.kh.app.khmersongfree.model.SongItem> songSongs = null;
-        app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> viewModelMAdapter = null;
+        app.databinding.mapper.ItemMapper<app.databinding.observable.SingleItemObservable> activitySongViewFactory = null;
         com.kh.app.khmersongfree.model.SongList Song = songModel;
         com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity ViewModel = activity;
-        app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> viewModelMNullBinding = null;
+        app.recycler.binding.ViewBinder<com.kh.app.khmersongfree.model.SongItem> activityRemoveClickListener = null;
     
         // 0xb = 0x8|0x2|0x1, so the list is re-read and re-observed when the song, its list or
         // everything changed. A null song gives a null list.
@@ -170,13 +170,13 @@ public class PlaylistDetailBindingImpl extends PlaylistDetailBinding  {
         // on a full rebind. A null view model gives nulls for both.
         if ((dirtyFlags & 0xcL) != 0) {
     
-                viewModelMNullBinding = (ViewModel) == (null) ? null : ViewModel.removeClickListener;
-                viewModelMAdapter = (ViewModel) == (null) ? null : ViewModel.createSongViewFactory();
+                activityRemoveClickListener = (ViewModel) == (null) ? null : ViewModel.removeClickListener;
+                activitySongViewFactory = (ViewModel) == (null) ? null : ViewModel.createSongViewFactory();
         }
         if ((dirtyFlags & 0xcL) != 0) {
     
-            app.recycler.util.RecyclerUtils.setItemBinder(this.recyclerView, viewModelMNullBinding);
-            app.recycler.util.RecyclerUtils.bindAdapter(this.recyclerView, viewModelMAdapter);
+            app.recycler.util.RecyclerUtils.setItemBinder(this.recyclerView, activityRemoveClickListener);
+            app.recycler.util.RecyclerUtils.bindAdapter(this.recyclerView, activitySongViewFactory);
         }
         if ((dirtyFlags & 0xbL) != 0) {
     

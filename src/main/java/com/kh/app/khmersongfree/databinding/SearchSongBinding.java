@@ -178,8 +178,8 @@ public class SearchSongBinding extends SearchSongBindingBase  {
         SearchSongGlobalActivity activity = this.mActivity;
         com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
-        ViewBinder<SongItem> viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
-        ItemMapper viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = null;
+        ViewBinder<SongItem> activityPlayClickListener = null;
+        ItemMapper activityCreateItemFactory = null;
         ObservableList<SongItem> viewModelSongs = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -188,9 +188,9 @@ public class SearchSongBinding extends SearchSongBindingBase  {
             // A null activity leaves both the binder and the mapper null.
             if(activity != null) {
                 // read activity.getPlayClickListener()
-                viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = activity.getPlayClickListener();
+                activityPlayClickListener = activity.getPlayClickListener();
                 // read activity.createItemFactory()
-                viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858 = activity.createItemFactory();
+                activityCreateItemFactory = activity.createItemFactory();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -210,9 +210,9 @@ public class SearchSongBinding extends SearchSongBindingBase  {
 
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerUtils.setItemBinder(this.recyclerView, viewModelSongsPlayClickListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel);
+            RecyclerUtils.setItemBinder(this.recyclerView, activityPlayClickListener);
 
-            RecyclerUtils.bindAdapter(this.recyclerView, viewModelSongsItemMapperAppDatabindingMapperItemMapper64380858);
+            RecyclerUtils.bindAdapter(this.recyclerView, activityCreateItemFactory);
 
         }
         // Items are set after the binder and adapter in the same pass.

@@ -245,8 +245,8 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
         EnglishSongFragment fragment = this.mFragment;
         com.kh.app.khmersongfree.model.SongList viewModel = this.mViewModel;
 
-        ViewBinder<SongItem> viewModelSongsRemoveListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = null;
-        ItemMapper viewModelSongsItemMapperAppDatabindingObservableItemMapperSingleItemObservable = null;
+        ViewBinder<SongItem> fragmentRemoveListener = null;
+        ItemMapper fragmentCreateAdapter = null;
         ObservableList<SongItem> viewModelSongs = null;
 
         // 0xc means the fragment changed (0x4) or there was a full invalidation (0x8).
@@ -256,9 +256,9 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
             // A null fragment leaves both the remove listener and the adapter null.
             if(fragment != null) {
                 // read fragment.removeListener
-                viewModelSongsRemoveListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel = fragment.removeListener;
+                fragmentRemoveListener = fragment.removeListener;
                 // read fragment.createAdapter()
-                viewModelSongsItemMapperAppDatabindingObservableItemMapperSingleItemObservable = fragment.createAdapter();
+                fragmentCreateAdapter = fragment.createAdapter();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -277,9 +277,9 @@ public class ShimmerListBinding extends ShimmerSongListBindingBase  {
 
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerUtils.setItemBinder(this.recyclerView, viewModelSongsRemoveListenerAndroidxDatabindingViewDataBindingViewBinderIComSongModel);
+            RecyclerUtils.setItemBinder(this.recyclerView, fragmentRemoveListener);
 
-            RecyclerUtils.bindAdapter(this.recyclerView, viewModelSongsItemMapperAppDatabindingObservableItemMapperSingleItemObservable);
+            RecyclerUtils.bindAdapter(this.recyclerView, fragmentCreateAdapter);
 
         }
         if ((dirtyFlags & 0xbL) != 0) {

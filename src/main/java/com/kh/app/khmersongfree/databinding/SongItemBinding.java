@@ -124,7 +124,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
         }
         com.kh.app.khmersongfree.model.SongItem Song = song;
         java.lang.String songThumbUrl = null;
-        java.lang.String stringValueOf = null;
+        java.lang.String songAlbums = null;
         java.lang.String songTitle = null;
         java.lang.String songDuration = null;
 
@@ -135,7 +135,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
                 // read song.thumbUrl
                 songThumbUrl = Song.getThumbUrl();
                 // read song.albums
-                stringValueOf = Song.getAlbums();
+                songAlbums = Song.getAlbums();
                 // read song.title
                 songTitle = Song.getTitle();
                 // read song.duration
@@ -149,7 +149,7 @@ public class SongItemBinding extends ItemSongBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, songTitle);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.titleView, Song);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.artistView, Song);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, songAlbums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, songDuration);
             com.kh.app.khmersongfree.binding.adapter.ViewBindings.applyTitleColor(this.durationView, Song);
         }

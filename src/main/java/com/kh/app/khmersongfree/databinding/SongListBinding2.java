@@ -190,7 +190,7 @@ public class SongListBinding2 extends SongListBinding {
 
         AlbumFragment fragment = this.fragment;
         ViewBinder<SongItem> removeSongListener = null;
-        ItemMapper<SingleItemObservable> addToPlaylistItemAdapter = null;
+        ItemMapper<SingleItemObservable> fragmentCreateAdapter = null;
         ObservableItemList items = this.viewModel;
         ObservableList itemsItems = null;
 
@@ -198,7 +198,7 @@ public class SongListBinding2 extends SongListBinding {
         if ((dirtyFlags & 12) != 0) {
             if (fragment != null) {
                 removeSongListener = fragment.removeSongListener;
-                addToPlaylistItemAdapter = fragment.createAdapter();
+                fragmentCreateAdapter = fragment.createAdapter();
             }
         }
 
@@ -217,7 +217,7 @@ public class SongListBinding2 extends SongListBinding {
         if ((dirtyFlags & 12) != 0) {
             // Binder and adapter are set before the items in the same pass.
             RecyclerUtils.setItemBinder(this.recyclerView, removeSongListener);
-            RecyclerUtils.bindAdapter(this.recyclerView, addToPlaylistItemAdapter);
+            RecyclerUtils.bindAdapter(this.recyclerView, fragmentCreateAdapter);
         }
         if ((dirtyFlags & 11) != 0) {
             RecyclerUtils.setItems(this.recyclerView, itemsItems);

@@ -176,8 +176,8 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
         }
         final LocalMusicFragment handler = this.handler;
         final ObservableItemList songModel = this.songModel;
-        ViewBinder<SongItem> listenerUtilListener = null;
-        ItemMapper<SingleItemObservable> mapperSongItemLayoutEmojiMapper = null;
+        ViewBinder<SongItem> handlerRemoveListener = null;
+        ItemMapper<SingleItemObservable> handlerCreateAdapter = null;
         ObservableList songModelSongList = null;
 
         // Runs for a new handler (0x4) or the initial bind (0x8). When the handler is null, null
@@ -185,9 +185,9 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if (handler != null) {
                 // read handler.removeListener
-                listenerUtilListener = handler.removeListener;
+                handlerRemoveListener = handler.removeListener;
                 // read handler.createAdapter()
-                mapperSongItemLayoutEmojiMapper = handler.createAdapter();
+                handlerCreateAdapter = handler.createAdapter();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -204,9 +204,9 @@ public class SongListFragmentBinding extends AbstractSongListBinding {
             RecyclerUtils.addDivider(this.recyclerView, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerUtils.setItemBinder(this.recyclerView, listenerUtilListener);
+            RecyclerUtils.setItemBinder(this.recyclerView, handlerRemoveListener);
 
-            RecyclerUtils.bindAdapter(this.recyclerView, mapperSongItemLayoutEmojiMapper);
+            RecyclerUtils.bindAdapter(this.recyclerView, handlerCreateAdapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             RecyclerUtils.setItems(this.recyclerView, songModelSongList);
