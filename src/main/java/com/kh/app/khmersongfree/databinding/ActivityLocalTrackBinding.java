@@ -23,7 +23,7 @@ public abstract class ActivityLocalTrackBinding extends ViewDataBinding {
   public final CardView container;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView emptyText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -44,10 +44,10 @@ public abstract class ActivityLocalTrackBinding extends ViewDataBinding {
   protected LocalTrackActivity mActivity;
 
   protected ActivityLocalTrackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView container, TextView titleView, ProgressBar progressBar, RecyclerView recycler) {
+      CardView container, TextView emptyText, ProgressBar progressBar, RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleView = titleView;
+    this.emptyText = emptyText;
     this.progressBar = progressBar;
     this.recycler = recycler;
   }

@@ -26,7 +26,7 @@ public abstract class ActivityMusicListBaseBinding extends ViewDataBinding {
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final CardView cover;
+  public final CardView cardView;
 
   public final AppCompatImageView coverImage;
 
@@ -50,7 +50,7 @@ public abstract class ActivityMusicListBaseBinding extends ViewDataBinding {
   protected MusicListActivity mActivity;
 
   protected ActivityMusicListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CardView cover,
+      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CardView cardView,
       AppCompatImageView coverImage, ImageView noConnectionImage, CoordinatorLayout coordinator,
       ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       Toolbar toolbar) {
@@ -59,7 +59,7 @@ public abstract class ActivityMusicListBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
-    this.cover = cover;
+    this.cardView = cardView;
     this.coverImage = coverImage;
     this.noConnectionImage = noConnectionImage;
     this.coordinator = coordinator;

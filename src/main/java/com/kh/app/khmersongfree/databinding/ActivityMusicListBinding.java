@@ -33,8 +33,8 @@ public class ActivityMusicListBinding extends com.kh.app.khmersongfree.databindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityMusicListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cover field takes the controller_container view (slot 9), while coverImage takes the
-        // R.id.cover view (slot 4). Two local fields are observed: 0 is the songs list and 1 is
+        // The cardView field takes the controller_container view (slot 9), while coverImage takes
+        // the R.id.cover view (slot 4). Two local fields are observed: 0 is the songs list and 1 is
         // the view model.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[2]

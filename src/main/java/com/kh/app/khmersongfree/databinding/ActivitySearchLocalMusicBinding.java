@@ -19,7 +19,7 @@ import com.kh.app.khmersongfree.ui.activity.SearchLocalMusicActivity;
 public abstract class ActivitySearchLocalMusicBinding extends ViewDataBinding {
 
     public final CardView cardView;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView emptyText;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
@@ -36,13 +36,13 @@ public abstract class ActivitySearchLocalMusicBinding extends ViewDataBinding {
      */
     protected ActivitySearchLocalMusicBinding(Object _bindingComponent, View _root, int localFieldCount,
                                               CardView cardView,
-                                              AppCompatTextView titleText,
+                                              AppCompatTextView emptyText,
                                               RecyclerView recyclerView,
                                               Toolbar toolbar) {
         super(_bindingComponent, _root, localFieldCount);
 
         this.cardView = cardView;
-        this.titleText = titleText;
+        this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

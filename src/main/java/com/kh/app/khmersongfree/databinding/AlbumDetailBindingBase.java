@@ -23,7 +23,7 @@ public abstract class AlbumDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final androidx.cardview.widget.CardView headerCard;
+    public final androidx.cardview.widget.CardView cardView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView coverImage;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class AlbumDetailBindingBase extends ViewDataBinding {
     protected AlbumDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , AppBarLayout appBarLayout
             , CollapsingToolbarLayout collapsingToolbar
-            , androidx.cardview.widget.CardView headerCard
+            , androidx.cardview.widget.CardView cardView
             , androidx.appcompat.widget.AppCompatImageView coverImage
             , androidx.appcompat.widget.AppCompatImageView noConnectionImage
             , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
@@ -60,7 +60,7 @@ public abstract class AlbumDetailBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.headerCard = headerCard;
+        this.cardView = cardView;
         this.coverImage = coverImage;
         this.noConnectionImage = noConnectionImage;
         this.coordinator = coordinator;

@@ -14,7 +14,7 @@ public abstract class DrawerMainBaseBinding extends androidx.databinding.ViewDat
     @NonNull
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     @NonNull
-    public final android.widget.ImageView headerImage;
+    public final android.widget.ImageView noConnectionImage;
     @NonNull
     public final com.google.android.material.navigation.NavigationView navigationView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class DrawerMainBaseBinding extends androidx.databinding.ViewDat
     protected DrawerMainBaseBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.cardview.widget.CardView cardView
         , androidx.drawerlayout.widget.DrawerLayout drawerLayout
-        , android.widget.ImageView headerImage
+        , android.widget.ImageView noConnectionImage
         , com.google.android.material.navigation.NavigationView navigationView
         , android.widget.ProgressBar progressBar
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -43,7 +43,7 @@ public abstract class DrawerMainBaseBinding extends androidx.databinding.ViewDat
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.drawerLayout = drawerLayout;
-        this.headerImage = headerImage;
+        this.noConnectionImage = noConnectionImage;
         this.navigationView = navigationView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

@@ -36,7 +36,7 @@ public class FragmentAboutBinding extends com.kh.app.khmersongfree.databinding.I
     private long mDirtyFlags = -1L;
 
     @NonNull
-    private final android.widget.RelativeLayout rootLayout4;
+    private final android.widget.RelativeLayout rootLayout;
 
     public FragmentAboutBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 9 slots: root at 0 and ids at 1 to 8.
@@ -45,7 +45,7 @@ public class FragmentAboutBinding extends com.kh.app.khmersongfree.databinding.I
 
     private FragmentAboutBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. Slot 6 comes first and slot 0 is kept
-        // here as rootLayout4.
+        // here as rootLayout.
         super(component, root, 0
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
                 , (android.view.View) bindings[8]
@@ -56,8 +56,8 @@ public class FragmentAboutBinding extends com.kh.app.khmersongfree.databinding.I
                 , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[4]
                 , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[5]
         );
-        this.rootLayout4 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout4.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

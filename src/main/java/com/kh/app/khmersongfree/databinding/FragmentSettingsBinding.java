@@ -36,7 +36,7 @@ public class FragmentSettingsBinding extends ItemSongInfoBinding  {
     private long mDirtyFlags = -1L;
 
     @NonNull
-    private final android.widget.RelativeLayout rootLayout3;
+    private final android.widget.RelativeLayout rootLayout;
 
     public FragmentSettingsBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 9 slots: root at 0 and ids at 1 to 8.
@@ -56,8 +56,8 @@ public class FragmentSettingsBinding extends ItemSongInfoBinding  {
                 , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[4]
                 , (com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont) bindings[5]
         );
-        this.rootLayout3 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout3.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

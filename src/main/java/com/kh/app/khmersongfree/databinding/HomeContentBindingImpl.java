@@ -25,7 +25,7 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
 
   @NonNull
-  private final CoordinatorLayout rootLayout2;
+  private final CoordinatorLayout rootLayout;
 
   @NonNull
   private final LinearLayout containerLayout;
@@ -85,9 +85,9 @@ public class HomeContentBindingImpl extends ShimmerListBaseBinding {
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[12]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
         );
+    this.noConnectionLayout.setTag(null);
+    this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.rootLayout2 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-    this.rootLayout2.setTag(null);
     this.containerLayout = (android.widget.LinearLayout) bindings[1];
     this.containerLayout.setTag(null);
     this.placeholder1 = (com.kh.app.khmersongfree.databinding.SongItemBinding2) bindings[4];

@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont;
 
 /**
- * Same view set as ItemSongInfoBinding, except that the title here is a plain TextView.
+ * Same view set as ItemSongInfoBinding, except that the version text here is a plain TextView.
  */
 public abstract class ItemPlayerBinding extends ViewDataBinding {
 
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat changeLanguageLayout;
     public final View divider;
-    public final TextView titleText;
-    public final TextViewKhmerNokoraFont firstText;
-    public final TextViewKhmerNokoraFont secondText;
-    public final TextViewKhmerNokoraFont thirdText;
-    public final TextViewKhmerNokoraFont fourthText;
-    public final TextViewKhmerNokoraFont fifthText;
+    public final TextView versionText;
+    public final TextViewKhmerNokoraFont aboutText;
+    public final TextViewKhmerNokoraFont feedbackText;
+    public final TextViewKhmerNokoraFont languageText;
+    public final TextViewKhmerNokoraFont shareText;
+    public final TextViewKhmerNokoraFont updateText;
 
     /**
      * Every view comes from the subclass and stays fixed; localFieldCount is the number of
@@ -29,24 +29,24 @@ public abstract class ItemPlayerBinding extends ViewDataBinding {
     protected ItemPlayerBinding(Object _bindingComponent,
                                 View _root,
                                 int localFieldCount,
-                                LinearLayoutCompat rootLayout,
+                                LinearLayoutCompat changeLanguageLayout,
                                 View divider,
-                                TextView titleText,
-                                TextViewKhmerNokoraFont firstText,
-                                TextViewKhmerNokoraFont secondText,
-                                TextViewKhmerNokoraFont thirdText,
-                                TextViewKhmerNokoraFont fourthText,
-                                TextViewKhmerNokoraFont fifthText) {
+                                TextView versionText,
+                                TextViewKhmerNokoraFont aboutText,
+                                TextViewKhmerNokoraFont feedbackText,
+                                TextViewKhmerNokoraFont languageText,
+                                TextViewKhmerNokoraFont shareText,
+                                TextViewKhmerNokoraFont updateText) {
         super(_bindingComponent, _root, localFieldCount);
 
-        this.rootLayout = rootLayout;
+        this.changeLanguageLayout = changeLanguageLayout;
         this.divider = divider;
-        this.titleText = titleText;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.versionText = versionText;
+        this.aboutText = aboutText;
+        this.feedbackText = feedbackText;
+        this.languageText = languageText;
+        this.shareText = shareText;
+        this.updateText = updateText;
     }
 
 }

@@ -13,12 +13,12 @@ import com.kh.app.khmersongfree.model.SongItem;
  */
 public abstract class ItemSongBinding extends ViewDataBinding {
 
-    public final AppCompatImageView firstImage;
-    public final AppCompatImageView secondImage;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView artistText;
+    public final AppCompatImageView thumbImage;
+    public final AppCompatImageView menuImage;
+    public final AppCompatTextView albumsText;
+    public final AppCompatTextView viewsText;
     public final AppCompatTextView durationText;
-    public final AppCompatTextView indexText;
+    public final AppCompatTextView titleText;
 
     /**
      * Held for subclasses; nothing here assigns it, so it is null until they do.
@@ -32,20 +32,20 @@ public abstract class ItemSongBinding extends ViewDataBinding {
     protected ItemSongBinding(Object _bindingComponent,
                               View _root,
                               int localFieldCount,
-                              AppCompatImageView firstImage,
-                              AppCompatImageView secondImage,
-                              AppCompatTextView titleText,
-                              AppCompatTextView artistText,
+                              AppCompatImageView thumbImage,
+                              AppCompatImageView menuImage,
+                              AppCompatTextView albumsText,
+                              AppCompatTextView viewsText,
                               AppCompatTextView durationText,
-                              AppCompatTextView indexText) {
+                              AppCompatTextView titleText) {
         super(_bindingComponent, _root, localFieldCount);
 
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.titleText = titleText;
-        this.artistText = artistText;
+        this.thumbImage = thumbImage;
+        this.menuImage = menuImage;
+        this.albumsText = albumsText;
+        this.viewsText = viewsText;
         this.durationText = durationText;
-        this.indexText = indexText;
+        this.titleText = titleText;
     }
 
 }

@@ -40,14 +40,14 @@ public class ItemSongBinding2 extends ItemSongBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.thumbImage.setTag(null);
+        this.menuImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.artistText.setTag(null);
+        this.albumsText.setTag(null);
+        this.viewsText.setTag(null);
         this.durationText.setTag(null);
-        this.indexText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,15 +151,15 @@ public class ItemSongBinding2 extends ItemSongBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.kh.app.khmersongfree.model.SongItem.loadThumbnail(this.firstImage, songItem
+            com.kh.app.khmersongfree.model.SongItem.loadThumbnail(this.thumbImage, songItem
             );
-            this.secondImage.setOnClickListener(songItemClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songItemAlbums);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songItemViews);
+            this.menuImage.setOnClickListener(songItemClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumsText, songItemAlbums);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewsText, songItemViews);
             // Visibility from the type is set after the text on the same view.
-            com.kh.app.khmersongfree.binding.adapter.ViewBindings.setTextVisible(this.artistText, songItemType);
+            com.kh.app.khmersongfree.binding.adapter.ViewBindings.setTextVisible(this.viewsText, songItemType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songItemDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, songItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songItemTitle);
         }
     }
 }

@@ -16,22 +16,22 @@ import com.kh.app.khmersongfree.model.SongItem;
  */
 public abstract class ItemSongBinding3 extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView thumbImage;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView menuImage;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView albumsText;
 
   @NonNull
-  public final AppCompatTextView artistText;
+  public final AppCompatTextView viewsText;
 
   @NonNull
   public final AppCompatTextView durationText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView titleText;
 
   /**
    * Null is allowed. The row then gets null text and image URL, no click listener, and type 0.
@@ -40,15 +40,15 @@ public abstract class ItemSongBinding3 extends ViewDataBinding {
   protected SongItem mSong;
 
   protected ItemSongBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatTextView titleText,
-      AppCompatTextView artistText, AppCompatTextView durationText,
-      AppCompatTextView subtitleText) {
+      AppCompatImageView thumbImage, AppCompatImageView menuImage, AppCompatTextView albumsText,
+      AppCompatTextView viewsText, AppCompatTextView durationText,
+      AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
-    this.artistText = artistText;
+    this.thumbImage = thumbImage;
+    this.menuImage = menuImage;
+    this.albumsText = albumsText;
+    this.viewsText = viewsText;
     this.durationText = durationText;
-    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 }

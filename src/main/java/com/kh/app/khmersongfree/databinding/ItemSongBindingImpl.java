@@ -23,7 +23,7 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
     private long mDirtyFlags = -1L;
 
     public ItemSongBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slots: 0 root, 1 leftIcon, 2 subtitleText, 3 rightIcon, 4 titleText, 5 artistText, 6
+        // Slots: 0 root, 1 thumbImage, 2 titleText, 3 menuImage, 4 albumsText, 5 viewsText, 6
         // durationText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -36,14 +36,14 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.thumbImage.setTag(null);
+        this.menuImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.artistText.setTag(null);
+        this.albumsText.setTag(null);
+        this.viewsText.setTag(null);
         this.durationText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
         java.lang.String songAlbums = null;
         android.view.View.OnClickListener songClickListener = null;
         java.lang.String songViews = null;
-        // Stays 0 when the song is null. setTextVisible then gets 0 for artistText.
+        // Stays 0 when the song is null. setTextVisible then gets 0 for viewsText.
         int songType = 0;
         java.lang.String songTitle = null;
         java.lang.String songDuration = null;
@@ -149,15 +149,15 @@ public class ItemSongBindingImpl extends ItemSongBinding3 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                com.kh.app.khmersongfree.binding.adapter.ViewBindings.loadRoundedImage(this.leftIcon, songThumbUrl);
+                com.kh.app.khmersongfree.binding.adapter.ViewBindings.loadRoundedImage(this.thumbImage, songThumbUrl);
                 // A null song passes a null listener, which removes any earlier click handler from
                 // the reused row.
-                this.rightIcon.setOnClickListener(songClickListener);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songAlbums);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, songViews);
-                com.kh.app.khmersongfree.binding.adapter.ViewBindings.setTextVisible(this.artistText, songType);
+                this.menuImage.setOnClickListener(songClickListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumsText, songAlbums);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewsText, songViews);
+                com.kh.app.khmersongfree.binding.adapter.ViewBindings.setTextVisible(this.viewsText, songType);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, songDuration);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, songTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, songTitle);
         }
     }
     /* flag mapping

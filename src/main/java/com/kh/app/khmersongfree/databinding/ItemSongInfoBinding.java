@@ -10,18 +10,18 @@ import com.kh.app.khmersongfree.utils.TextViewKhmerNokoraFont;
 
 /**
  * Base holding the views of a song-info row; the five text fields use TextViewKhmerNokoraFont
- * while the title is a plain AppCompatTextView.
+ * while the version text is a plain AppCompatTextView.
  */
 public abstract class ItemSongInfoBinding extends ViewDataBinding {
 
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat changeLanguageLayout;
     public final View divider;
-    public final AppCompatTextView titleText;
-    public final TextViewKhmerNokoraFont firstText;
-    public final TextViewKhmerNokoraFont secondText;
-    public final TextViewKhmerNokoraFont thirdText;
-    public final TextViewKhmerNokoraFont fourthText;
-    public final TextViewKhmerNokoraFont fifthText;
+    public final AppCompatTextView versionText;
+    public final TextViewKhmerNokoraFont aboutText;
+    public final TextViewKhmerNokoraFont feedbackText;
+    public final TextViewKhmerNokoraFont languageText;
+    public final TextViewKhmerNokoraFont shareText;
+    public final TextViewKhmerNokoraFont updateText;
 
     /**
      * All views are passed in by the subclass and stay fixed for the binding's lifetime;
@@ -30,24 +30,24 @@ public abstract class ItemSongInfoBinding extends ViewDataBinding {
     protected ItemSongInfoBinding(Object _bindingComponent,
                                   View _root,
                                   int localFieldCount,
-                                  LinearLayoutCompat rootLayout,
+                                  LinearLayoutCompat changeLanguageLayout,
                                   View divider,
-                                  AppCompatTextView titleText,
-                                  TextViewKhmerNokoraFont firstText,
-                                  TextViewKhmerNokoraFont secondText,
-                                  TextViewKhmerNokoraFont thirdText,
-                                  TextViewKhmerNokoraFont fourthText,
-                                  TextViewKhmerNokoraFont fifthText) {
+                                  AppCompatTextView versionText,
+                                  TextViewKhmerNokoraFont aboutText,
+                                  TextViewKhmerNokoraFont feedbackText,
+                                  TextViewKhmerNokoraFont languageText,
+                                  TextViewKhmerNokoraFont shareText,
+                                  TextViewKhmerNokoraFont updateText) {
         super(_bindingComponent, _root, localFieldCount);
 
-        this.rootLayout = rootLayout;
+        this.changeLanguageLayout = changeLanguageLayout;
         this.divider = divider;
-        this.titleText = titleText;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.versionText = versionText;
+        this.aboutText = aboutText;
+        this.feedbackText = feedbackText;
+        this.languageText = languageText;
+        this.shareText = shareText;
+        this.updateText = updateText;
     }
 
 }

@@ -15,37 +15,37 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlayerControlsBinding2 extends ViewDataBinding {
 
-    public final ImageButton backButton;
-    public final LinearLayout controlsRow;
-    public final FrameLayout leftFrame;
-    public final FrameLayout rightFrame;
-    public final TextView label;
-    public final AppCompatImageButton firstButton;
-    public final AppCompatImageButton secondButton;
+    public final ImageButton fullscreenButton;
+    public final LinearLayout bottomLayout;
+    public final FrameLayout centerLayout;
+    public final FrameLayout topLayout;
+    public final TextView liveText;
+    public final AppCompatImageButton optionButton;
+    public final AppCompatImageButton pauseButton;
     public final SeekBar seekBar;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final ImageButton actionButton;
+    public final TextView timeText;
+    public final TextView currentTimeText;
+    public final ImageButton volumeButton;
     /**
      * The parameter order is fixed. Several parameters share a type (ImageButton,
      * AppCompatImageButton, FrameLayout, TextView), so a swapped argument still compiles but wires
      * the wrong view.
      */
     protected PlayerControlsBinding2(Object bindingComponent, View root,
-                                     int localFieldCount, ImageButton backButton, LinearLayout controlsRow, FrameLayout leftFrame,
-                                     FrameLayout rightFrame, TextView label, AppCompatImageButton firstButton,
-                                     AppCompatImageButton secondButton, SeekBar seekBar, TextView firstText, TextView secondText, ImageButton actionButton) {
+                                     int localFieldCount, ImageButton fullscreenButton, LinearLayout bottomLayout, FrameLayout centerLayout,
+                                     FrameLayout topLayout, TextView liveText, AppCompatImageButton optionButton,
+                                     AppCompatImageButton pauseButton, SeekBar seekBar, TextView timeText, TextView currentTimeText, ImageButton volumeButton) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.controlsRow = controlsRow;
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
-        this.label = label;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.fullscreenButton = fullscreenButton;
+        this.bottomLayout = bottomLayout;
+        this.centerLayout = centerLayout;
+        this.topLayout = topLayout;
+        this.liveText = liveText;
+        this.optionButton = optionButton;
+        this.pauseButton = pauseButton;
         this.seekBar = seekBar;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.actionButton = actionButton;
+        this.timeText = timeText;
+        this.currentTimeText = currentTimeText;
+        this.volumeButton = volumeButton;
     }
 }

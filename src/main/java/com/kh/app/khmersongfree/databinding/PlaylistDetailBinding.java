@@ -18,7 +18,7 @@ import com.kh.app.khmersongfree.ui.activity.PlaylistDetailActivity;
 public abstract class PlaylistDetailBinding extends ViewDataBinding {
 
     public final CardView cardView;
-    public final TextView titleText;
+    public final TextView emptyText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     protected SongList songModel;
@@ -27,11 +27,11 @@ public abstract class PlaylistDetailBinding extends ViewDataBinding {
     /**
      * Views are passed in by the subclass, already cast from its binding slots.
      */
-    protected PlaylistDetailBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, TextView titleText,
+    protected PlaylistDetailBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, TextView emptyText,
        ProgressBar progressBar, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
-        this.titleText = titleText;
+        this.emptyText = emptyText;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

@@ -17,7 +17,7 @@ public abstract class SearchSongBindingBase extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     @NonNull
-    public final androidx.cardview.widget.CardView searchCard;
+    public final androidx.cardview.widget.CardView cardView;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SearchSongBindingBase extends ViewDataBinding {
     @NonNull
     public final com.mancj.materialsearchbar.MaterialSearchBar searchBar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView notFoundView;
     protected com.kh.app.khmersongfree.versionglobal.SearchSongGlobalActivity mActivity;
     protected com.kh.app.khmersongfree.model.SongList mViewModel;
 
@@ -35,19 +35,19 @@ public abstract class SearchSongBindingBase extends ViewDataBinding {
      */
     protected SearchSongBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , com.google.android.material.appbar.AppBarLayout appBarLayout
-            , androidx.cardview.widget.CardView searchCard
+            , androidx.cardview.widget.CardView cardView
             , ProgressBar progressBar
             , RecyclerView recyclerView
             , com.mancj.materialsearchbar.MaterialSearchBar searchBar
-            , androidx.appcompat.widget.AppCompatTextView titleText
+            , androidx.appcompat.widget.AppCompatTextView notFoundView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.searchCard = searchCard;
+        this.cardView = cardView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.searchBar = searchBar;
-        this.titleText = titleText;
+        this.notFoundView = notFoundView;
     }
 
     /**

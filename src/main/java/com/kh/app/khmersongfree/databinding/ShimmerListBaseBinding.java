@@ -15,13 +15,13 @@ import com.kh.app.khmersongfree.model.SongList;
 import com.kh.app.khmersongfree.ui.fragment.NewSongFragment;
 
 /**
- * Base for the new-songs list (fragment_newsong): a shimmer placeholder, the list, and rootLayout,
- * the box that holds the no-connection view.
+ * Base for the new-songs list (fragment_newsong): a shimmer placeholder, the list, and
+ * noConnectionLayout, the box that holds the no-connection view.
  */
 public abstract class ShimmerListBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout noConnectionLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -40,10 +40,10 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
   protected NewSongFragment fragment;
 
   protected ShimmerListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ProgressBar progressBar, RecyclerView recyclerView,
+      LinearLayout noConnectionLayout, ProgressBar progressBar, RecyclerView recyclerView,
       ShimmerFrameLayout shimmerLayout, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.noConnectionLayout = noConnectionLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;

@@ -212,7 +212,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     private final void updateEmptyView(boolean empty) {
         setLoading(false);
         if (adapter.items.size() == 0) {
-            binding.titleText.setVisibility(empty ? View.VISIBLE : View.GONE);
+            binding.notFoundView.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -55,10 +55,10 @@ public final class GeneralSettingActivity extends AppCompatActivity {
                     // INVISIBLE, so it keeps its space and the layout does not shift.
                     boolean status = jsonObject.getInt("status") == 1;
                     if (status) {
-                        binding.rootLayout.setVisibility(View.VISIBLE);
+                        binding.changeLanguageLayout.setVisibility(View.VISIBLE);
                         binding.divider.setVisibility(View.VISIBLE);
                     } else {
-                        binding.rootLayout.setVisibility(View.INVISIBLE);
+                        binding.changeLanguageLayout.setVisibility(View.INVISIBLE);
                         binding.divider.setVisibility(View.INVISIBLE);
                     }
                 } catch (JSONException e) {
@@ -80,7 +80,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
     }
 
     private final void setupListeners() {
-        binding.secondText.setOnClickListener((v) -> {
+        binding.feedbackText.setOnClickListener((v) -> {
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@app.example", (String) null));
             intent.putExtra("android.intent.extra.EMAIL", "feedback@app.example");
@@ -88,11 +88,11 @@ public final class GeneralSettingActivity extends AppCompatActivity {
             intent.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(intent, "Send email..."));
         });
-        binding.firstText.setOnClickListener((v) -> {
+        binding.aboutText.setOnClickListener((v) -> {
             Intent intent = new Intent(this, AboutActivity.class);
             startActivity(intent);
         });
-        binding.fifthText.setOnClickListener((v) -> {
+        binding.updateText.setOnClickListener((v) -> {
             try {
                 // The market: scheme needs a store app. When none is installed,
                 // ActivityNotFoundException is shown as a toast instead of crashing.
@@ -102,11 +102,11 @@ public final class GeneralSettingActivity extends AppCompatActivity {
                 Toast.makeText(this, " unable to find market app", Toast.LENGTH_SHORT).show();
             }
         });
-        binding.fourthText.setOnClickListener((v) -> {
+        binding.shareText.setOnClickListener((v) -> {
             shareApp();
         });
         if (binding != null) {
-            TextView languageView = binding.thirdText;
+            TextView languageView = binding.languageText;
             if (languageView != null) {
                 languageView.setOnClickListener((v) -> {
                     openLanguagePicker(v);
@@ -149,7 +149,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
     private final void updateLanguageLabel() {
         String lang = MySession.Companion.getInstance(this).getLanguage();
         // Any stored value other than "km", including null, is labelled English.
-        binding.thirdText.setText(!Intrinsics.areEqual(lang, "km") ? "English" : "Khmer");
+        binding.languageText.setText(!Intrinsics.areEqual(lang, "km") ? "English" : "Khmer");
     }
 
     /**
@@ -202,7 +202,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
             // the version text stays empty.
             PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
             String versionName = info.versionName;
-            binding.titleText.setText(versionName);
+            binding.versionText.setText(versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -108,7 +108,7 @@ public class ListAlbumActivity extends BaseDrawerActivity {
 
     /**
      * Here getConnectionType returns an int, and any value above 0 counts as online. When
-     * offline, the header image appears only if no albums are loaded yet. In every other case it
+     * offline, the no-connection image appears only if no albums are loaded yet. In every other case it
      * is hidden.
      */
     private void refreshAlbums() {
@@ -121,13 +121,13 @@ public class ListAlbumActivity extends BaseDrawerActivity {
             snackbar.setAction("Action", null);
             snackbar.show();
             if (adapter.getItemCount() <= 0) {
-                binding.headerImage.setVisibility(View.VISIBLE);
+                binding.noConnectionImage.setVisibility(View.VISIBLE);
                 return;
             }
 
 
         }
-        binding.headerImage.setVisibility(View.GONE);
+        binding.noConnectionImage.setVisibility(View.GONE);
     }
 
     private void setLoading(boolean isLoading) {

@@ -111,12 +111,12 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
                     }
                 }
             }else{
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.emptyText.setVisibility(View.VISIBLE);
             }
             this.setListVisible(false);
         }else{
             this.setListVisible(false);
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -70,7 +70,7 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
     };
 
     /**
-     * Each search replaces the list contents. When nothing matches, titleText is shown and the
+     * Each search replaces the list contents. When nothing matches, emptyText is shown and the
      * list stays empty.
      */
     private void searchLocal(String query){
@@ -78,7 +78,7 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
         adapter.items.clear();
         ArrayList<LocalTrack> songs = LocalMusicRepository.search(this, query);
         if(songs.size() > 0){
-            binding.titleText.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
             for (LocalTrack song : songs){
                 // A record that fails to convert is skipped, and the remaining records still load.
                 try {
@@ -107,7 +107,7 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
                 }
             }
         } else {
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 

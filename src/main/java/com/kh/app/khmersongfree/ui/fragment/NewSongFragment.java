@@ -96,22 +96,22 @@ public class NewSongFragment extends BaseFragment {
 
     /**
      * Without a connection, songs already shown stay and a noInternet snackbar appears. With no
-     * songs, rootLayout is shown and the shimmer is stopped.
+     * songs, noConnectionLayout is shown and the shimmer is stopped.
      */
     private void refreshList(boolean flag){
         if(getContext()==null) return;
 
         final int status = com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(getContext());
         if(status>0){
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.noConnectionLayout.setVisibility(View.GONE);
             loadNewSongs(flag);
         }else{
             if(adapter.items.size()>0){
-                binding.rootLayout.setVisibility(View.GONE);
+                binding.noConnectionLayout.setVisibility(View.GONE);
                 if(getView()!=null) Snackbar.make(getView(),
                         getString(R.string.noInternet), Snackbar.LENGTH_SHORT).show();
             }else {
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.noConnectionLayout.setVisibility(View.VISIBLE);
                 binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
             }

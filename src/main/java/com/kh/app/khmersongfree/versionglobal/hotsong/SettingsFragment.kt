@@ -31,26 +31,26 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
         try {
-            b.titleText.text = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+            b.versionText.text = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        b.rootLayout.visibility = View.GONE
+        b.changeLanguageLayout.visibility = View.GONE
         b.divider.visibility = View.GONE
-        b.firstText.setOnClickListener { startActivity(Intent(requireContext(), AboutActivity::class.java)) }
-        b.secondText.setOnClickListener {
+        b.aboutText.setOnClickListener { startActivity(Intent(requireContext(), AboutActivity::class.java)) }
+        b.feedbackText.setOnClickListener {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@app.example", null))
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Khmer Music")
             startActivity(Intent.createChooser(intent, "Send email..."))
         }
-        b.fifthText.setOnClickListener {
+        b.updateText.setOnClickListener {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(requireContext(), " unable to find market app", Toast.LENGTH_SHORT).show()
             }
         }
-        b.fourthText.setOnClickListener {
+        b.shareText.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + requireContext().packageName)
             intent.putExtra(Intent.EXTRA_SUBJECT, "Khmer song app")
