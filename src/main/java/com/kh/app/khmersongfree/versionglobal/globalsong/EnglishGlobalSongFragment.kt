@@ -18,7 +18,6 @@ import com.kh.app.khmersongfree.network.NetworkUtils
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.databinding.MvShimmerBaseBinding
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
 import com.kh.app.khmersongfree.fragment.BaseFragment
@@ -102,7 +101,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
 
     private fun showProgress(show: Boolean) {
         // Returns quietly when the view is gone or has no progress bar with that id.
-        val progress: ProgressBar = view?.findViewById(ViewIds.progressbar) ?: return
+        val progress: ProgressBar = view?.findViewById(R.id.progressbar) ?: return
         progress.visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.adapter.PlaylistAdapter2
 import com.kh.app.khmersongfree.fragment.BaseFragment
 import com.kh.app.khmersongfree.listener.ItemClickListener2
@@ -47,22 +46,22 @@ class PlaylistFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<FloatingActionButton>(ViewIds.fab)!!.setOnClickListener {
+        view.findViewById<FloatingActionButton>(R.id.fab)!!.setOnClickListener {
             showCreateDialog()
         }
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
             .setOnRefreshListener {
                 // The reload below finishes synchronously, so the spinner is cleared right away
                 // instead of waiting for a callback.
-                view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!
+                view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
                     .isRefreshing = false
                 reloadPlaylists()
             }
         val dividerItemDecoration = DividerItemDecoration(requireContext(), 1)
-        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)!!
+        view.findViewById<RecyclerView>(R.id.recycler_playlist)!!
             .addItemDecoration(dividerItemDecoration)
         adapter = PlaylistAdapter2(requireContext())
-        view.findViewById<RecyclerView>(ViewIds.recycler_playlist)!!
+        view.findViewById<RecyclerView>(R.id.recycler_playlist)!!
             .setAdapter(adapter)
         // A row tap opens the detail screen for that playlist, and the overflow tap opens delete
         // and edit options.
@@ -173,7 +172,7 @@ class PlaylistFragment : BaseFragment() {
         // The list is cleared first so each reload does not add duplicate rows. The empty label is
         // hidden here and shown again only when the query returns nothing.
         adapter?.clear()
-        (view?.findViewById<View>(ViewIds.empty_item) as TextView)
+        (view?.findViewById<View>(R.id.empty_item) as TextView)
             .setVisibility(View.GONE)
         val songs = RealmManager.getInstance(requireContext()).getPlaylists()
         if (songs.size > 0) {
@@ -182,7 +181,7 @@ class PlaylistFragment : BaseFragment() {
                 adapter!!.addItem(pl)
             }
         } else {
-            (view?.findViewById<View>(ViewIds.empty_item) as TextView).setVisibility(
+            (view?.findViewById<View>(R.id.empty_item) as TextView).setVisibility(
                 View.VISIBLE
             )
         }

@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat
 import com.kh.app.khmersongfree.AppHolder
 import com.kh.app.khmersongfree.MyApp
 import com.kh.app.khmersongfree.R
-import com.kh.app.khmersongfree.R.id as ViewIds
 import com.kh.app.khmersongfree.dialogs.SongListBottomSheet
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
 import com.kh.app.khmersongfree.image.ImageLoader
@@ -176,13 +175,13 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         // While the user drags the thumb, player updates leave the seek bar and position label
         // alone so they don't pull the thumb away from the finger.
         if (!seeking) {
-            findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)?.secondaryProgress =
+            findViewById<AppCompatSeekBar>(R.id.audio_player_seek)?.secondaryProgress =
                 (progress.duration * progress.bufferPercentFloat).toInt()
 
-            findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)
+            findViewById<AppCompatSeekBar>(R.id.audio_player_seek)
                 ?.progress = progress.position.toInt()
 
-            findViewById<AppCompatTextView>(ViewIds.audio_player_position)?.text =
+            findViewById<AppCompatTextView>(R.id.audio_player_position)?.text =
                 formatTime(progress.position)
         }
         return true
@@ -221,30 +220,30 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
     /** Switch the Play/Pause button icon. */
     private fun updatePlayPauseIcon(playing: Boolean) {
         val icon = if (playing) R.drawable.ic_new_pause else R.drawable.ic_new_play
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)!!
+        findViewById<AppCompatImageButton>(R.id.audio_player_play_pause)!!
             .setImageResource(icon)
     }
 
     /** Shows the playback controls and hides the loading bar. */
     private fun showControls() {
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)
+        findViewById<AppCompatImageButton>(R.id.audio_player_play_pause)
             ?.setVisibility(View.VISIBLE)
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_previous)
+        findViewById<AppCompatImageButton>(R.id.audio_player_previous)
             ?.setVisibility(View.VISIBLE)
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_next)
+        findViewById<AppCompatImageButton>(R.id.audio_player_next)
             ?.setVisibility(View.VISIBLE)
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+        findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
             ?.setVisibility(View.VISIBLE)
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_shuffle)
+        findViewById<AppCompatImageButton>(R.id.audio_player_shuffle)
             ?.setVisibility(View.VISIBLE)
         // Hide the loading bar
-        findViewById<ProgressBar>(ViewIds.audio_player_loading)
+        findViewById<ProgressBar>(R.id.audio_player_loading)
             ?.setVisibility(View.INVISIBLE)
     }
 
     /** Shows the loading indicator while retrieving / preparing / seeking. */
     private fun showLoading() {
-        findViewById<ProgressBar>(ViewIds.audio_player_loading)
+        findViewById<ProgressBar>(R.id.audio_player_loading)
             ?.setVisibility(View.VISIBLE)
     }
 
@@ -256,9 +255,9 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         // Re-arms the one-shot duration update in onProgressUpdated() for the new track.
         durationPending = true
 
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_next)
+        findViewById<AppCompatImageButton>(R.id.audio_player_next)
             ?.isEnabled = hasNext
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_previous)
+        findViewById<AppCompatImageButton>(R.id.audio_player_previous)
             ?.isEnabled = hasPrevious
 
         song?.run {
@@ -266,14 +265,14 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             val total = player?.itemCount
             // Shown 1-based: a position of 0 with an item count of 12 reads "1/12".
             val number = (player!!.currentPosition + 1)
-            findViewById<AppCompatTextView>(ViewIds.tv_title_total_song)!!.text =
+            findViewById<AppCompatTextView>(R.id.tv_title_total_song)!!.text =
                 String.format("%s", number.toString() + "/" + total.toString())
 
             // Set title / album text
-            findViewById<AppCompatTextView>(ViewIds.music_title)!!.text = title
-            findViewById<AppCompatTextView>(ViewIds.album_title)!!.text = albums
+            findViewById<AppCompatTextView>(R.id.music_title)!!.text = title
+            findViewById<AppCompatTextView>(R.id.album_title)!!.text = albums
             // A TextView must be selected for a marquee ellipsize to scroll.
-            findViewById<AppCompatTextView>(ViewIds.music_title)!!.isSelected = true
+            findViewById<AppCompatTextView>(R.id.music_title)!!.isSelected = true
 
             // ---- Album art ----
             when (type) {
@@ -281,26 +280,26 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                 // UpdateViewRequest for the song.
                 0 -> {
                     ViewBindings.loadCircleImage(
-                        findViewById<MusicCoverView>(ViewIds.song_cover),
+                        findViewById<MusicCoverView>(R.id.song_cover),
                         albumImage
                     )
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
+                    findViewById<AppCompatImageButton>(R.id.btn_more_option)!!
                         .setVisibility(View.VISIBLE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
+                    findViewById<AppCompatImageView>(R.id.iv_song_cover_local)!!
                         .setVisibility(View.GONE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
+                    findViewById<MusicCoverView>(R.id.song_cover)!!
                         .setVisibility(View.VISIBLE)
                     loadCover(songId)
                 }
                 1, 2, 4 -> {
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
+                    findViewById<AppCompatImageButton>(R.id.btn_more_option)!!
                         .setVisibility(View.GONE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
+                    findViewById<AppCompatImageView>(R.id.iv_song_cover_local)!!
                         .setVisibility(View.GONE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
+                    findViewById<MusicCoverView>(R.id.song_cover)!!
                         .setVisibility(View.VISIBLE)
                     ViewBindings.loadCircleImage(
-                        findViewById<MusicCoverView>(ViewIds.song_cover),
+                        findViewById<MusicCoverView>(R.id.song_cover),
                         albumImage
                     )
                 }
@@ -308,15 +307,15 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                 // circular cover.
                 3 -> {
                     // Local file cover
-                    findViewById<AppCompatImageButton>(ViewIds.btn_more_option)!!
+                    findViewById<AppCompatImageButton>(R.id.btn_more_option)!!
                         .setVisibility(View.GONE)
-                    findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)!!
+                    findViewById<AppCompatImageView>(R.id.iv_song_cover_local)!!
                         .setVisibility(View.VISIBLE)
-                    findViewById<MusicCoverView>(ViewIds.song_cover)!!
+                    findViewById<MusicCoverView>(R.id.song_cover)!!
                         .setVisibility(View.GONE)
                     coverLoader!!.load(
                         albumImage,
-                        findViewById<AppCompatImageView>(ViewIds.iv_song_cover_local)
+                        findViewById<AppCompatImageView>(R.id.iv_song_cover_local)
                     )
                 }
                 else -> Unit
@@ -347,9 +346,9 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
     // -------------------------------------------------------------------------
 
     private fun showDuration(duration: Long) {
-        findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)
+        findViewById<AppCompatSeekBar>(R.id.audio_player_seek)
             ?.setMax(duration.toInt())
-        findViewById<AppCompatTextView>(ViewIds.audio_player_duration)
+        findViewById<AppCompatTextView>(R.id.audio_player_duration)
             ?.text = formatTime(duration)
     }
 
@@ -426,7 +425,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                     AppState.sleepAmPm
 
         AppHolder.app.setSleepTimerText(headingForTimer)
-        findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
+        findViewById<AppCompatImageButton>(R.id.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent)))
         Toast.makeText(this, "Audio player will stop at $headingForTimer", Toast.LENGTH_SHORT).show()
     }
@@ -438,20 +437,20 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
     private fun updateRepeatIcon() {
         // repeatOne takes precedence: it shows the repeat-one icon whatever repeatAll holds.
         if (!MediaService.repeatAll && !MediaService.repeatOne) {
-            findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+            findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                 ?.setImageResource(R.drawable.ic_new_repeat)
         } else if (MediaService.repeatAll && !MediaService.repeatOne) {
-            findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+            findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                 ?.setImageResource(R.drawable.ic_new_repeat_all)
         } else if (MediaService.repeatOne) {
-            findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+            findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                 ?.setImageResource(R.drawable.ic_new_repeat_one_on)
         }
     }
 
     private fun updateShuffleIcon(active: Boolean) {
         val icon = if (active) R.drawable.ic_new_shuffle_on else R.drawable.ic_new_shuffle_off
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_shuffle)
+        findViewById<AppCompatImageButton>(R.id.audio_player_shuffle)
             ?.setImageResource(icon)
     }
 
@@ -461,15 +460,15 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
 
     private fun setupListeners() {
         // Seek
-        findViewById<AppCompatSeekBar>(ViewIds.audio_player_seek)
+        findViewById<AppCompatSeekBar>(R.id.audio_player_seek)
             ?.setOnSeekBarChangeListener(SeekBarListener())
 
         // Previous / Next
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_previous)
+        findViewById<AppCompatImageButton>(R.id.audio_player_previous)
             ?.setOnClickListener { player?.invokePrevious() }
 
         // Play / Pause
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_play_pause)
+        findViewById<AppCompatImageButton>(R.id.audio_player_play_pause)
             ?.setOnClickListener {
                 val mp = MediaService.player ?: return@setOnClickListener
                 // Taps are ignored when MediaService has no player, and also while it is loading,
@@ -477,11 +476,11 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                 if (mp.isPlaying() || paused) player?.invokePausePlay()
             }
 
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_next)
+        findViewById<AppCompatImageButton>(R.id.audio_player_next)
             ?.setOnClickListener { player?.invokeNext() }
 
         // Repeat cycle: off -> all -> one -> off
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+        findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
             ?.setOnClickListener {
                 // Cycles off -> all -> one -> off; repeatAll and repeatOne are never both true
                 // after a tap.
@@ -489,26 +488,26 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                     !MediaService.repeatAll && !MediaService.repeatOne -> {
                         MediaService.repeatAll = true
                         MediaService.repeatOne = false
-                        findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+                        findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                             ?.setImageResource(R.drawable.ic_new_repeat_all)
                     }
                     MediaService.repeatAll && !MediaService.repeatOne -> {
                         MediaService.repeatAll = false
                         MediaService.repeatOne = true
-                        findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+                        findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                             ?.setImageResource(R.drawable.ic_new_repeat_one_on)
                     }
                     MediaService.repeatOne -> {
                         MediaService.repeatAll = false
                         MediaService.repeatOne = false
-                        findViewById<AppCompatImageButton>(ViewIds.audio_player_repeat)
+                        findViewById<AppCompatImageButton>(R.id.audio_player_repeat)
                             ?.setImageResource(R.drawable.ic_new_repeat_off)
                     }
                 }
             }
 
         // Shuffle
-        findViewById<AppCompatImageButton>(ViewIds.audio_player_shuffle)
+        findViewById<AppCompatImageButton>(R.id.audio_player_shuffle)
             ?.setOnClickListener {
                 // Turning shuffle on also sets shuffleActive and calls toggleShuffle() on the controller.
                 if (!MediaService.shuffle) {
@@ -524,17 +523,17 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             }
 
         // Toolbar navigation
-        findViewById<Toolbar>(ViewIds.toolbar_player)
+        findViewById<Toolbar>(R.id.toolbar_player)
             ?.setNavigationOnClickListener { onBackPressed() }
 
         // Playlist
-        findViewById<AppCompatImageView>(ViewIds.action_iv_current_list)
+        findViewById<AppCompatImageView>(R.id.action_iv_current_list)
             ?.setOnClickListener {
                 showListSheet()
             }
 
         // More option menu
-        findViewById<AppCompatImageButton>(ViewIds.btn_more_option)
+        findViewById<AppCompatImageButton>(R.id.btn_more_option)
             ?.setOnClickListener {
                 val dialog = SongMenuDialog(this)
                 // The dialog is built before the null check; type 4 songs never get a menu.
@@ -543,7 +542,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             }
 
         // Sleep timer
-        findViewById<AppCompatImageButton>(ViewIds.btn_timer)
+        findViewById<AppCompatImageButton>(R.id.btn_timer)
             ?.setOnClickListener {
                 if (!AppHolder.app.isSleepTimerSet())
                     showTimePicker()
@@ -581,7 +580,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
      */
     private fun updateTimerTint() {
         val tint = if (AppHolder.app.isSleepTimerSet()) R.color.colorAccent else R.color.light
-        findViewById<AppCompatImageButton>(ViewIds.btn_timer)!!
+        findViewById<AppCompatImageButton>(R.id.btn_timer)!!
             .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, tint)))
     }
 
@@ -597,7 +596,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
             this.progress = progress
-            findViewById<AppCompatTextView>(ViewIds.audio_player_position)
+            findViewById<AppCompatTextView>(R.id.audio_player_position)
                 ?.text = formatTime(progress.toLong())
         }
         /**
