@@ -152,14 +152,14 @@ public class SearchYoutubeFragment extends BaseThemedActivity {
    * Stores the query under "query"; onCreate reads the same key back.
    */
   public static SearchYoutubeFragment newInstance(String query) {
-    SearchYoutubeFragment paceFragment = new SearchYoutubeFragment();
+    SearchYoutubeFragment fragment = new SearchYoutubeFragment();
 
     Bundle bundle = new Bundle();
     bundle.putString("query", query);
 
-    paceFragment.setArguments(bundle);
+    fragment.setArguments(bundle);
 
-    return paceFragment;
+    return fragment;
   }
 
   /**

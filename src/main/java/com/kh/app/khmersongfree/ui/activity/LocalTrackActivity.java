@@ -47,8 +47,8 @@ public class LocalTrackActivity extends BaseDrawerActivity {
     private ViewBinder<SongItem> menuListener = new ViewBinder<SongItem>() {
         @Override
         public void bind(SongItem song, View view) {
-            SongMenuDialog co = new SongMenuDialog(LocalTrackActivity.this);
-            co.showSimpleSongMenu(song);
+            SongMenuDialog dialog = new SongMenuDialog(LocalTrackActivity.this);
+            dialog.showSimpleSongMenu(song);
         }
     };
     public ViewBinder<SongItem> playListener = new ViewBinder<SongItem>() {

@@ -45,8 +45,8 @@ public class MusicListActivity extends BaseDrawerActivity {
     private ViewBinder<SongItem> menuListener = new ViewBinder<SongItem>() {
         @Override
         public void bind(SongItem song, View view) {
-            SongMenuDialog co = new SongMenuDialog(MusicListActivity.this);
-            co.showSongMenu(song);
+            SongMenuDialog dialog = new SongMenuDialog(MusicListActivity.this);
+            dialog.showSongMenu(song);
         }
     };
 

@@ -174,9 +174,9 @@ public class PlaylistActivity extends BaseDrawerActivity {
         // The position in this array is the switch case below: the first entry runs case 0
         // (delete) and the second runs case 1 (rename).
         final String[] actions = new String[]{"លុបចោល","កែប្រែ"};
-        ArrayAdapter<String> colorAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, actions);
+        ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, actions);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setAdapter(colorAdapter, new DialogInterface.OnClickListener()
+        builder.setAdapter(optionsAdapter, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -201,8 +201,8 @@ public class PlaylistActivity extends BaseDrawerActivity {
 
                             case 1:
                                 // inflate custom view that use to enter data
-                                View viewxx = LayoutInflater.from(PlaylistActivity.this).inflate(R.layout.editplaylist_item, null);
-                                final EditText text = viewxx.findViewById(R.id.add_playlist);
+                                View editView = LayoutInflater.from(PlaylistActivity.this).inflate(R.layout.editplaylist_item, null);
+                                final EditText text = editView.findViewById(R.id.add_playlist);
                                 // The field starts with the current name and the cursor at its
                                 // end, so the user can edit the name rather than retype it.
                                 text.setText(item.getName());
@@ -211,7 +211,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
 
                                 final AlertDialog.Builder builders = new AlertDialog.Builder(PlaylistActivity.this);
                                 builders.setTitle("កែប្រែបញ្ជីចំរៀង");
-                                builders.setView(viewxx);
+                                builders.setView(editView);
                                 builders.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogx, int which) {
 

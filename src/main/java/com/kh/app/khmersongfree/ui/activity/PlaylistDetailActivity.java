@@ -133,9 +133,9 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
         List<String> listItems = new ArrayList<String>();
         listItems.add(s1.toString());
 
-        ArrayAdapter<String> colorAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listItems);
+        ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listItems);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setAdapter(colorAdapter, new DialogInterface.OnClickListener()
+        builder.setAdapter(optionsAdapter, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

@@ -120,19 +120,19 @@ public class MediaControlFragment extends Fragment implements com.devbrackets.an
     }
 
     @Override
-    public boolean onPlaylistItemChanged(SongItem old, boolean hasNext, boolean hasPrevious) {
+    public boolean onPlaylistItemChanged(SongItem song, boolean hasNext, boolean hasPrevious) {
         // Makes onProgressUpdated take the next positive getDuration() as the bar maximum, since the previous song's length
         // no longer applies.
         durationPending = true;
         binding.skipNextButton.setEnabled(hasNext);
         binding.skipPrevButton.setEnabled(hasPrevious);
 
-        if(old!=null) {
+        if(song!=null) {
             // Type 3 thumbnails go through ImageLoader; every other type goes through Glide with
             // ic_music_thumbnail_new as fallback.
-            if(old.getType()==3) new ImageLoader(getContext())
-                    .load(old.getThumbUrl(), binding.artistImage);
-            else Glide.with(this).load(old.getThumbUrl())
+            if(song.getType()==3) new ImageLoader(getContext())
+                    .load(song.getThumbUrl(), binding.artistImage);
+            else Glide.with(this).load(song.getThumbUrl())
                     .apply(new com.bumptech.glide.request.RequestOptions()
                             .placeholder(R.drawable.ic_music_thumbnail_new)
                             .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(15))
@@ -143,18 +143,18 @@ public class MediaControlFragment extends Fragment implements com.devbrackets.an
             // requireNonNull throws if getContext() returns null. The song request runs only when this
             // check is positive, the same check the list fragments make before fetching.
             if(com.kh.app.khmersongfree.network.NetworkUtils.getConnectionType(Objects.requireNonNull(getContext()))>0){
-                requestSongInfo(old.getSongId());
+                updateViewCount(song.getSongId());
             }
 
-            binding.musicTitle.setText(old.getTitle());
+            binding.musicTitle.setText(song.getTitle());
 
             String album_artist;
             // TextUtils.isEmpty is also true for null, so a null or empty album falls back to the
             // artist.
-            if (!TextUtils.isEmpty(old.getAlbums()))
-                album_artist = old.getAlbums();
+            if (!TextUtils.isEmpty(song.getAlbums()))
+                album_artist = song.getAlbums();
             else
-                album_artist = old.getArtist();
+                album_artist = song.getArtist();
 
             binding.albumTitle.setText(album_artist);
             // A marquee-ellipsized TextView scrolls only while selected.
@@ -223,12 +223,12 @@ public class MediaControlFragment extends Fragment implements com.devbrackets.an
         binding.playPauseButton.setEnabled(true);
     }
 
-    private void requestSongInfo(String viewCount){
+    private void updateViewCount(String songId){
         try{
             // The result is not used: success does nothing, and any exception while building or
             // starting the request is caught, so the song display goes on.
             UpdateViewRequest req = new UpdateViewRequest(getContext());
-            req.setSongId(viewCount);
+            req.setSongId(songId);
             req.setListener(new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

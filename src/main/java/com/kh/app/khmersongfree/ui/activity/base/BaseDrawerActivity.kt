@@ -65,7 +65,7 @@ import com.kh.app.khmersongfree.utils.CommonUtils
 abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     SongRemovedListener {
     private var mediaControlFragment: MediaControlFragment? = null
-    private var currentItem: PlayerController? = null
+    private var playerController: PlayerController? = null
 
     /**
      * Key passed to KhmerTypefaceProvider to build the toolbar title.
@@ -180,15 +180,15 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
     private fun openPlayer(v: View) {
         // check sound play
         if (CommonUtils.songs != null) {
-            val item = MyApp.getInstance().repository
+            val controller = MyApp.getInstance().repository
             // A player screen opens only when a song list exists, the repository holds a song and
             // MediaService has a player; otherwise the tap does nothing.
-            if ((item?.currentItem as SongItem?) != null) {
+            if (controller?.currentItem != null) {
                 if (MediaService.player != null) {
                     val intent = Intent(this, ModernPlayerActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // The repository just read, which holds the song, gives the position.
-                    intent.putExtra("EXTRA_INDEX", item!!.currentPosition);
+                    intent.putExtra("EXTRA_INDEX", controller!!.currentPosition);
                     startActivity(intent)
                 }
             }
@@ -387,13 +387,13 @@ abstract class BaseDrawerActivity : AppCompatActivity(), NavigationView.OnNaviga
 
     override fun onResume() {
         super.onResume()
-        currentItem = MyApp.getInstance().repository
-        if (currentItem != null) {
+        playerController = MyApp.getInstance().repository
+        if (playerController != null) {
             try {
-                if (currentItem!!.currentProgress != null && currentItem!!.currentProgress!!.position > 0) {
+                if (playerController!!.currentProgress != null && playerController!!.currentProgress!!.position > 0) {
                     showControllerFragment(
-                        currentItem!!.currentPosition,
-                        currentItem!!.currentProgress!!.position.toInt()
+                        playerController!!.currentPosition,
+                        playerController!!.currentProgress!!.position.toInt()
                     );
                 }
             } catch (e: Exception) {

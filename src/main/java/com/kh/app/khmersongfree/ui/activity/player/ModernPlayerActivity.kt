@@ -289,7 +289,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
                         .setVisibility(View.GONE)
                     findViewById<MusicCoverView>(R.id.song_cover)!!
                         .setVisibility(View.VISIBLE)
-                    loadCover(songId)
+                    updateViewCount(songId)
                 }
                 1, 2, 4 -> {
                     findViewById<AppCompatImageButton>(R.id.btn_more_option)!!
@@ -329,7 +329,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         return true
     }
 
-    private fun loadCover(musicId: String) {
+    private fun updateViewCount(musicId: String) {
         val callback = object : ResponseCallback<String?>() {
             override fun onSuccess(data: String?) = Unit
             override fun onError(e: Exception) = super.onError(e)
@@ -537,7 +537,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
             ?.setOnClickListener {
                 val dialog = SongMenuDialog(this)
                 // The dialog is built before the null check; type 4 songs never get a menu.
-                val song = player?.currentItem as SongItem? ?: return@setOnClickListener
+                val song = player?.currentItem ?: return@setOnClickListener
                 if (song.type != 4) dialog.showSongMenuWithAlbum(song)
             }
 

@@ -359,9 +359,9 @@ public class MusicPlayerActivity extends AppCompatActivity implements PlaylistLi
     }
 
     private void updateViewCount(String songId) {
-        UpdateViewRequest appShareData = new UpdateViewRequest(this);
-        appShareData.setSongId(songId);
-        appShareData.setListener(new ResponseCallback<String>() {
+        UpdateViewRequest request = new UpdateViewRequest(this);
+        request.setSongId(songId);
+        request.setListener(new ResponseCallback<String>() {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -373,7 +373,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements PlaylistLi
                 Log.i("Update view Data", result);
             }
         });
-        appShareData.execute();
+        request.execute();
     }
 
     public void showControls() {

@@ -35,7 +35,7 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
           new AbstractYouTubePlayerListener() {
             @Override
             public final void onReady(YouTubePlayer youTubePlayer) {
-              String str;
+              String videoId;
 
               // When the intent or its extras are absent, an empty id is used and the toolbar
               // title is left unchanged.
@@ -43,17 +43,17 @@ public final class YoutubePlayerActivity extends AppCompatActivity {
               if (intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
-                  str = bundle.getString("youtube_video_id", "");
+                  videoId = bundle.getString("youtube_video_id", "");
                   Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
                   toolbar.setTitle(bundle.getString("title", ""));
                 } else {
-                  str = "";
+                  videoId = "";
                 }
               } else {
-                str = "";
+                videoId = "";
               }
-              youTubePlayer.loadVideo(str, 0.0F);
+              youTubePlayer.loadVideo(videoId, 0.0F);
             }
           });
     }

@@ -69,10 +69,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
      */
     private int page = 1;
 
-    /**
-     * visibleItemCount holds the first visible adapter position, not a count.
-     */
-    private int visibleItemCount, visibleChildCount, totalItemCount;
+    private int firstVisibleItem, visibleChildCount, totalItemCount;
     /**
      * The channel id is passed as the player's "youtube_video_id" extra.
      */
@@ -172,7 +169,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
 
                 visibleChildCount = recyclerView.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
-                visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // loading is cleared only once the item count grows past previousTotal. A page
                 // that adds no rows never clears it, so no further page is requested.
@@ -186,7 +183,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
                 // first + 5, so the next page is requested once the first visible position reaches
                 // 19.
                 if (!loading && (totalItemCount - visibleChildCount)
-                        <= (visibleItemCount + visibleThreshold)) {
+                        <= (firstVisibleItem + visibleThreshold)) {
                     // End has been reached
                     page++;
                     checkApiStatus();
@@ -258,7 +255,7 @@ public class KhmerTvChannelFragment extends BaseFragment {
         previousTotal = 0; // The total number of items in the dataset after the last load
         loading = true; // True if we are still waiting for the last set of data to load.
 
-        visibleItemCount = 0;
+        firstVisibleItem = 0;
         visibleChildCount = 0;
         totalItemCount = 0;
     }
