@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.databinding.DownloadedBinding;
 import com.kh.app.khmersongfree.entity.RealmSong;
@@ -186,7 +187,7 @@ public class DownloadedActivity extends BaseDrawerActivity {
       values.put("mime_type", "audio/*");
       values.put("artist", song.getArtist());
       // The duration column is added only on API 29 and above.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         values.put("duration", (230));
       }
       values.put("is_ringtone", true);
@@ -283,7 +284,7 @@ public class DownloadedActivity extends BaseDrawerActivity {
   public ItemMapper<SingleItemObservable> createAdapterFactory() {
     return
         new CompositeItemMapper<SingleItemObservable>(
-            new AcceptAllFilter(2, R.layout.item_binding_song));
+            new AcceptAllFilter(BR.item, R.layout.item_binding_song));
   }
 
   /**

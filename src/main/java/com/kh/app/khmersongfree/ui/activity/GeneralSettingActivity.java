@@ -82,7 +82,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
     private final void setupListeners() {
         binding.feedbackText.setOnClickListener((v) -> {
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
-            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@app.example", (String) null));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@app.example", null));
             intent.putExtra("android.intent.extra.EMAIL", "feedback@app.example");
             intent.putExtra("android.intent.extra.SUBJECT", "Feedback for Khmer Music");
             intent.putExtra("android.intent.extra.TEXT", "");
@@ -138,8 +138,7 @@ public final class GeneralSettingActivity extends AppCompatActivity {
             shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.kh.app.khmersongfree");
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Khmer song app");
             shareIntent.setType("text/plain");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "The Khmer song app"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.adapter.ViewBindings;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
@@ -151,7 +152,7 @@ public class ListMusicInAlbumActivity extends BaseDrawerActivity {
 
 
     public ItemMapper<SingleItemObservable> createAdapter() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_song));
     }
 
     @Override

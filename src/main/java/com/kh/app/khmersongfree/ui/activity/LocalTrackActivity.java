@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.ActivityLocalTrackBinding;
@@ -98,7 +99,7 @@ public class LocalTrackActivity extends BaseDrawerActivity {
     }
 
     public ItemMapper<SingleItemObservable> createAdapter() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_local_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_local_song));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.adapter.ViewBindings;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
@@ -149,7 +150,7 @@ public class MusicListActivity extends BaseDrawerActivity {
     }
 
     public ItemMapper<SingleItemObservable> createAdapter() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_song));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -98,7 +99,7 @@ public class PlaylistActivity extends BaseDrawerActivity {
             }
         });
 
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
 
         this.playlistAdapter = new PlaylistAdapter2(this);
         RecyclerView playlistView = this.findViewById(R.id.recycler_playlist);

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.PlaylistDetailBinding;
@@ -68,13 +69,13 @@ public class PlaylistDetailActivity extends BaseDrawerActivity {
     }
 
     public ItemMapper<SingleItemObservable> createSongViewFactory() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_song));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PlaylistDetailBinding) DataBindingUtil.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_playlist_detail);
         songAdapter = new SongList();
         songAdapter.setListener(songClickListener);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.RadioBaseBinding;
@@ -61,13 +62,13 @@ public class RadioActivity extends BaseDrawerActivity{
     }
 
     public ItemMapper<SingleItemObservable> createRadioViewFactory() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_radio));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_radio));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RadioBaseBinding) DataBindingUtil.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_radio);
         radioAdapter = new SongList();
         binding.setActivity(this);

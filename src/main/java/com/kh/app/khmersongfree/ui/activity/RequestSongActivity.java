@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -48,21 +47,16 @@ public final class RequestSongActivity extends AppCompatActivity {
      * accepted or not.
      */
     private final void clearFields() {
-        FormBaseBinding titleForm = this.binding;
-        titleForm.songTitleInput.setText("");
-        FormBaseBinding singerForm = this.binding;
-        singerForm.singerInput.setText("");
-        FormBaseBinding descriptionForm = this.binding;
-        descriptionForm.descriptionInput.setText("");
+        binding.songTitleInput.setText("");
+        binding.singerInput.setText("");
+        binding.descriptionInput.setText("");
     }
 
     private final boolean isDescriptionValid() {
-        FormBaseBinding inputBinding = this.binding;
-        if (!TextUtils.isEmpty(String.valueOf(inputBinding.descriptionInput.getText()))) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.descriptionInput.getText()))) {
             return true;
         }
-        FormBaseBinding errorBinding = this.binding;
-        errorBinding.descriptionInput.setError(getResources().getString(R.string.hint_description));
+        binding.descriptionInput.setError(getResources().getString(R.string.hint_description));
         return false;
     }
 
@@ -81,22 +75,18 @@ public final class RequestSongActivity extends AppCompatActivity {
     }
 
     private final boolean isSingerValid() {
-        FormBaseBinding inputBinding = this.binding;
-        if (!TextUtils.isEmpty(String.valueOf(inputBinding.singerInput.getText()))) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.singerInput.getText()))) {
             return true;
         }
-        FormBaseBinding errorBinding = this.binding;
-        errorBinding.singerInput.setError(getResources().getString(R.string.label_singer));
+        binding.singerInput.setError(getResources().getString(R.string.label_singer));
         return false;
     }
 
     private final boolean isTitleValid() {
-        FormBaseBinding inputBinding = this.binding;
-        if (!TextUtils.isEmpty(String.valueOf(inputBinding.songTitleInput.getText()))) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.songTitleInput.getText()))) {
             return true;
         }
-        FormBaseBinding errorBinding = this.binding;
-        errorBinding.songTitleInput.setError(getResources().getString(R.string.label_song_title));
+        binding.songTitleInput.setError(getResources().getString(R.string.label_song_title));
         return false;
     }
 
@@ -105,17 +95,13 @@ public final class RequestSongActivity extends AppCompatActivity {
      */
     private static final void onSubmitClicked(RequestSongActivity requestSongActivity, View view) {
         if (requestSongActivity.validateInputs()) {
-            FormBaseBinding buttonBinding = requestSongActivity.binding;
             // Disabled before sending so repeated taps cannot queue duplicate requests. Each reply
             // branch in the callback turns it back on.
-            buttonBinding.submitButton.setEnabled(false);
+            requestSongActivity.binding.submitButton.setEnabled(false);
             RequestSongRequest requestSongRequest = new RequestSongRequest(requestSongActivity);
-            FormBaseBinding titleBinding = requestSongActivity.binding;
-            requestSongRequest.setMusicTitle(String.valueOf(titleBinding.songTitleInput.getText()));
-            FormBaseBinding singerBinding = requestSongActivity.binding;
-            requestSongRequest.setSingerName(String.valueOf(singerBinding.singerInput.getText()));
-            FormBaseBinding descriptionBinding = requestSongActivity.binding;
-            requestSongRequest.setDescription(String.valueOf(descriptionBinding.descriptionInput.getText()));
+            requestSongRequest.setMusicTitle(String.valueOf(requestSongActivity.binding.songTitleInput.getText()));
+            requestSongRequest.setSingerName(String.valueOf(requestSongActivity.binding.singerInput.getText()));
+            requestSongRequest.setDescription(String.valueOf(requestSongActivity.binding.descriptionInput.getText()));
             // Set before execute so that no reply can arrive without a handler.
             requestSongRequest.setListener(new JsonObjectCallback() {
                 @Override
@@ -123,25 +109,22 @@ public final class RequestSongActivity extends AppCompatActivity {
                     // A transport error and a missing body get the same message and reset as a
                     // rejected request.
                     if (error != null || response == null) {
-                        Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1798\u17b7\u1793\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799\u1791\u17c1", 0).show();
+                        Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1798\u17b7\u1793\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799\u1791\u17c1", Toast.LENGTH_SHORT).show();
                         RequestSongActivity.resetForm(requestSongActivity);
-                        FormBaseBinding failedBinding = RequestSongActivity.getBinding(requestSongActivity);
-                        failedBinding.submitButton.setEnabled(true);
+                        RequestSongActivity.getBinding(requestSongActivity).submitButton.setEnabled(true);
                         return;
                     }
                     try {
                         // The reply must carry a boolean "isSuccess". If the key is missing or not
                         // a boolean, a JSONException is thrown and none of the branches below run.
                         if (response.getBoolean("isSuccess")) {
-                            Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799", 0).show();
+                            Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799", Toast.LENGTH_SHORT).show();
                             RequestSongActivity.resetForm(requestSongActivity);
-                            FormBaseBinding successBinding = RequestSongActivity.getBinding(requestSongActivity);
-                            successBinding.submitButton.setEnabled(true);
+                            RequestSongActivity.getBinding(requestSongActivity).submitButton.setEnabled(true);
                         } else {
-                            Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1798\u17b7\u1793\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799\u1791\u17c1", 0).show();
+                            Toast.makeText(requestSongActivity, "\u179f\u17c6\u1793\u17bc\u1798\u1796\u179a\u1794\u1791\u1785\u17c6\u179a\u17c0\u1784\u1798\u17b7\u1793\u1791\u1791\u17bd\u179b\u1794\u17b6\u1793\u1787\u17c4\u1780\u1787\u17d0\u1799\u1791\u17c1", Toast.LENGTH_SHORT).show();
                             RequestSongActivity.resetForm(requestSongActivity);
-                            FormBaseBinding rejectedBinding = RequestSongActivity.getBinding(requestSongActivity);
-                            rejectedBinding.submitButton.setEnabled(true);
+                            RequestSongActivity.getBinding(requestSongActivity).submitButton.setEnabled(true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -155,13 +138,11 @@ public final class RequestSongActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (FormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_request_song);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_request_song);
         // Some themes have no action bar, so toolbar setup is skipped when there is none.
         if (getSupportActionBar() != null) {
-            ActionBar actionBar = getSupportActionBar();
-            actionBar.setDisplayShowHomeEnabled(true);
-            ActionBar currentActionBar = getSupportActionBar();
-            currentActionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(getResources().getString(R.string.request_song));
         }
         FormBaseBinding formBinding = this.binding;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.kabouzeid.appthemehelper.ThemeStore;
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.ActivitySearchLocalMusicBinding;
@@ -119,7 +120,7 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
 
     public ItemMapper<SingleItemObservable> createItemAdapter() {
         return new CompositeItemMapper<>(
-                new AcceptAllFilter(2,R.layout.item_binding_local_song)
+                new AcceptAllFilter(BR.item,R.layout.item_binding_local_song)
         );
     }
 
@@ -140,7 +141,7 @@ public class SearchLocalMusicActivity extends BaseDrawerActivity implements Sear
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySearchLocalMusicBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_local_music);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_local_music);
         MyApp.Companion.getInstance().setStatusBarColor(this, ThemeStore.primaryColor(this));
         setSupportActionBar(binding.toolbar);
         // Throws if no action bar is present. It relies on the toolbar being installed on the line

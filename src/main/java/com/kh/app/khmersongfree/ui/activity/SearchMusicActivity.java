@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.SearchMusicBaseBinding;
@@ -278,7 +279,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
 
     public ItemMapper<SingleItemObservable> createItemAdapter() {
         return new CompositeItemMapper<>(
-                new AcceptAllFilter(2,R.layout.item_binding_song)
+                new AcceptAllFilter(BR.item,R.layout.item_binding_song)
         );
     }
     @Override
@@ -298,7 +299,7 @@ public class SearchMusicActivity extends BaseDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchMusicBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_music);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_music);
         adapter = new SongList();
         binding.setActivity(this);
         adapter.setListener(menuListener);

@@ -115,7 +115,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
      */
     private void playVideoItem(VideoItem item) {
         JZUtils.clearSavedProgress(this, null);
-        binding.videoPlayer.setUp(item.getUrl(), item.getTitle(), 0);
+        binding.videoPlayer.setUp(item.getUrl(), item.getTitle(), Jzvd.SCREEN_NORMAL);
         binding.videoPlayer.startVideo();
     }
 
@@ -146,7 +146,7 @@ public class VideoMainActivity extends BaseDrawerActivity {
         }
 
         SongPagerAdapter adapter = new SongPagerAdapter(getSupportFragmentManager());
-        binding.videoPlayer.setUp("", "", 0);
+        binding.videoPlayer.setUp("", "", Jzvd.SCREEN_NORMAL);
         // Tabs follow the server list in order. Each entry is matched by en_title to one fragment
         // type, and only entries with status 1 become tabs. Unknown en_title values add nothing,
         // and duplicates add a second tab of that type.

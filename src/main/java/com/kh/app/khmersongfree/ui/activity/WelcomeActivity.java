@@ -79,7 +79,7 @@ public class WelcomeActivity extends AppCompatActivity {
             finish();
         }
         // Making notification bar transparent
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // These flags let the layout extend under the status bar, which setupStatusBar then
             // makes transparent.
             getWindow().getDecorView()

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.databinding.SongListBinding;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
@@ -162,7 +163,7 @@ public class AlbumFragment extends BaseFragment {
 
     public ItemMapper<SingleItemObservable> createAdapter() {
         return new CompositeItemMapper<>(
-                new AcceptAllFilter(2,R.layout.item_binding_song));
+                new AcceptAllFilter(BR.item,R.layout.item_binding_song));
     }
 
     @Override

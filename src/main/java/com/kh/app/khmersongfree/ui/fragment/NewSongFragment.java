@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.lyrics.KhmerNewMusicRequest;
@@ -181,7 +182,7 @@ public class NewSongFragment extends BaseFragment {
 
     public ItemMapper<app.databinding.observable.SingleItemObservable> createAdapter(){
         return new app.databinding.mapper.CompositeItemMapper<>(
-                new AcceptAllFilter(2, R.layout.item_binding_song)
+                new AcceptAllFilter(BR.item, R.layout.item_binding_song)
         );
     }
 

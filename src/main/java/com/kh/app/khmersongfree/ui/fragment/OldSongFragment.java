@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.lyrics.KhmerOldMusicRequest;
@@ -56,7 +57,7 @@ public class OldSongFragment extends BaseFragment {
      * Created once with the fragment, not on each call.
      */
     public ItemMapper<app.databinding.observable.SingleItemObservable> itemAdapter = new app.databinding.mapper.CompositeItemMapper<>(
-            new AcceptAllFilter(2, R.layout.item_binding_song)
+            new AcceptAllFilter(BR.item, R.layout.item_binding_song)
     );
 
     private void loadOldSongs(){

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog;
 import com.kh.app.khmersongfree.databinding.BaseSongListBinding;
@@ -61,7 +62,7 @@ public class RequestSongFragment extends BaseFragment {
     };
 
     public ItemMapper<SingleItemObservable> adapter = new CompositeItemMapper<>(
-            new AcceptAllFilter(2,R.layout.item_binding_song));
+            new AcceptAllFilter(BR.item,R.layout.item_binding_song));
 
     // The framework builds the fragment again with no arguments when it restores it.
     public RequestSongFragment(){

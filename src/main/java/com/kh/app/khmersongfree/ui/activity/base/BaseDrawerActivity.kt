@@ -54,7 +54,6 @@ import com.kh.app.khmersongfree.ui.fragment.SongRemovedListener
 import com.kh.app.khmersongfree.utils.CustomTypefaceSpan
 import com.kh.app.khmersongfree.utils.KhmerTypefaceProvider
 import com.kh.app.khmersongfree.utils.MySession
-import com.kh.app.khmersongfree.model.SongItem
 import com.kh.app.khmersongfree.utils.CommonUtils
 
 /**

@@ -138,7 +138,7 @@ class ModernPlayerActivity : AppCompatActivity(), PlaylistListener<SongItem>, Pr
         val current = player?.currentItemChange
         current?.run {
             onPlaylistItemChanged(
-                currentItem as SongItem?,
+                currentItem,
                 hasNext(),
                 hasPrevious()
             )

@@ -21,6 +21,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.AbstractSongListBinding;
@@ -217,9 +218,9 @@ public class LocalMusicFragment extends BaseFragment {
     }
 
     public ItemMapper<SingleItemObservable> createAdapter() {
-        // Type 2 is paired with the local song item layout here, while the online lists use
+        // The row item is bound to the local song item layout here, while the online lists use
         // item_binding_song.
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_local_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_local_song));
     }
 
     @Override

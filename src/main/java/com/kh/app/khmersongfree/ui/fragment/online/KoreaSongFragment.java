@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.BaseChannelBinding;
@@ -186,7 +187,7 @@ public class KoreaSongFragment extends BaseFragment {
         }catch (Exception ignored){}
     }
     public ItemMapper<SingleItemObservable> createAdapter() {
-        return new CompositeItemMapper<>(new AcceptAllFilter(2, R.layout.item_binding_song));
+        return new CompositeItemMapper<>(new AcceptAllFilter(BR.item, R.layout.item_binding_song));
     }
 
     @Override
