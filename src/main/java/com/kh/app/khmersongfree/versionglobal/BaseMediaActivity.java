@@ -31,8 +31,8 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
         return offset;
     }
 
-    protected final PlayerController getPlaybackState() {
-        return playbackState;
+    protected final PlayerController getPlayerController() {
+        return playerController;
     }
 
     protected final void setPageSize(int i) {
@@ -44,7 +44,7 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
     }
 
     private MediaControlFragment controlFragment;
-    private PlayerController playbackState;
+    private PlayerController playerController;
     /**
      * Paging starts at page size 20 and offset 0.
      */
@@ -106,13 +106,12 @@ public abstract class BaseMediaActivity extends AppCompatActivity implements Son
 
         // Re-read on every resume. Controls are touched only when the state reports a value above
         // 0; errors are logged so resume continues.
-        playbackState = MyApp.Companion.getInstance().getRepository();
-        if (playbackState != null) {
+        playerController = MyApp.Companion.getInstance().getRepository();
+        if (playerController != null) {
             try {
-                if (playbackState != null && playbackState.getCurrentProgress() != null) {
-                    PlayerController state = playbackState;
-                    if (((state == null ? null : state.getCurrentProgress()).getPosition() > 0)) {
-                        updateControls(state.getCurrentPosition(), (int) playbackState.getCurrentProgress().getPosition());
+                if (playerController != null && playerController.getCurrentProgress() != null) {
+                    if (playerController.getCurrentProgress().getPosition() > 0) {
+                        updateControls(playerController.getCurrentPosition(), (int) playerController.getCurrentProgress().getPosition());
                     }
                 }
             } catch (Exception ex) {

@@ -128,7 +128,7 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(tag, "Interstitial ad is loaded and ready to be displayed!");
-                scheduleInterstitialReload();
+                showInterstitialDelayed();
             }
 
             @Override
@@ -155,7 +155,7 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
     }
 
     // Shows the loaded interstitial after one minute unless it was invalidated
-    private void scheduleInterstitialReload() {
+    private void showInterstitialDelayed() {
         // Runs on the main looper so show() is called on the UI thread. The delay is 60 * 1000 =
         // 60000 ms. When an interstitial was already shown, it returns without showing, and this
         // call does not try again.
@@ -255,8 +255,8 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
      * Passing false only removes the icon. The click listener set in setupToolbarNavigation stays
      * attached.
      */
-    private void updateNavigationIcon(boolean b) {
-        if (b)
+    private void updateNavigationIcon(boolean visible) {
+        if (visible)
             ((Toolbar) findViewById(R.id.toolbar))
                     .setNavigationIcon(R.drawable.ic_music_playing_white);
         else
@@ -293,7 +293,7 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
                             // instead of stacking another.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // With no playback state, the extra is stored as null.
-                            intent.putExtra("EXTRA_INDEX", getPlaybackState() != null ? getPlaybackState().getCurrentPosition() : null);
+                            intent.putExtra("EXTRA_INDEX", getPlayerController() != null ? getPlayerController().getCurrentPosition() : null);
                             MainVersionGlobalActivity.this.startActivity(intent);
                         }
                     }

@@ -102,18 +102,18 @@ class ThaiSongsFragment : BaseFragment() {
                                 if (!songObject.getBoolean("streamable")) {
                                     continue
                                 }
-                                val object2 = JSONObject()
-                                object2.put("id", songObject.getString("id"))
-                                object2.put("music_title", songObject.getString("title"))
-                                object2.put("music_duration", CommonUtils.formatDuration(songObject.getInt("duration")))
-                                object2.put("image_album", songObject.getString("artwork_url"))
-                                object2.put("albums", songObject.getJSONObject("user").getString("username"))
-                                object2.put("image_thumb", songObject.getString("artwork_url"))
-                                object2.put("music_type", 2)
+                                val jsonObject = JSONObject()
+                                jsonObject.put("id", songObject.getString("id"))
+                                jsonObject.put("music_title", songObject.getString("title"))
+                                jsonObject.put("music_duration", CommonUtils.formatDuration(songObject.getInt("duration")))
+                                jsonObject.put("image_album", songObject.getString("artwork_url"))
+                                jsonObject.put("albums", songObject.getJSONObject("user").getString("username"))
+                                jsonObject.put("image_thumb", songObject.getString("artwork_url"))
+                                jsonObject.put("music_type", 2)
                                 // The stream URL only plays with the app token appended as
                                 // consumer_key.
-                                object2.put("music_path", songObject.getString("stream_url") + "?consumer_key=" + MyApp.getInstance().token)
-                                val item = SongItem(object2)
+                                jsonObject.put("music_path", songObject.getString("stream_url") + "?consumer_key=" + MyApp.getInstance().token)
+                                val item = SongItem(jsonObject)
                                 adapter!!.addSong(item)
                             }
                         }

@@ -47,22 +47,22 @@ class HotSongFragment : BaseFragment() {
 
     private var listener: SongRemovedListener? = null
     private var interstitialAd: InterstitialAd? = null
-    private val songClickListener = ViewBinder<SongItem> { d, v ->
+    private val menuClickListener = ViewBinder<SongItem> { song, v ->
         if (activity == null) {
             return@ViewBinder
         }
-        SongMenuDialog(activity).showSimpleSongMenu(d)
+        SongMenuDialog(activity).showSimpleSongMenu(song)
     }
 
     /**
      * Play clicks do nothing unless the host implements SongRemovedListener.
      */
-    private val playClickListener = ViewBinder<SongItem> { d, v ->
+    private val playClickListener = ViewBinder<SongItem> { song, v ->
         if (listener == null)
             return@ViewBinder
 
         // The same index is passed to playSongs, to the listener and to the player activity.
-        val index = adapter!!.items.indexOf(d)
+        val index = adapter!!.items.indexOf(song)
         CommonUtils.playSongs(adapter!!.items, index)
         listener?.onSongRemoved(index)
 
@@ -147,7 +147,7 @@ class HotSongFragment : BaseFragment() {
     }
 
 
-    private fun loadSongs(bol: Boolean) {
+    private fun loadSongs(show: Boolean) {
         if (context == null)
             return
 
@@ -155,7 +155,7 @@ class HotSongFragment : BaseFragment() {
         // snackbar is shown.
         if (NetworkUtils.getConnectionType(context) > 0) {
 
-            fetchSongs(bol)
+            fetchSongs(show)
 
         } else {
 
@@ -242,9 +242,8 @@ class HotSongFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = this.binding!!
         adapter = SongList()
-        val presenter = this
-        b.setActivity(presenter)
-        adapter!!.setListener(songClickListener)
+        b.setActivity(this)
+        adapter!!.setListener(menuClickListener)
         b.setViewModel(adapter)
         // Paging starts at offset 0 with 25 items per request.
         pageSize = 25

@@ -156,8 +156,8 @@ class PlaylistFragment : BaseFragment() {
                             }
                         }
                     }
-                    editBuilder.setNegativeButton(android.R.string.cancel) { p0, _ ->
-                        p0.dismiss()
+                    editBuilder.setNegativeButton(android.R.string.cancel) { di, _ ->
+                        di.dismiss()
                     }
                     val dialog = editBuilder.create()
                     dialog.show()
@@ -174,10 +174,10 @@ class PlaylistFragment : BaseFragment() {
         adapter?.clear()
         (view?.findViewById<View>(R.id.empty_item) as TextView)
             .setVisibility(View.GONE)
-        val songs = RealmManager.getInstance(requireContext()).getPlaylists()
-        if (songs.size > 0) {
-            for (i in songs.indices) {
-                val pl = songs[i]
+        val playlists = RealmManager.getInstance(requireContext()).getPlaylists()
+        if (playlists.size > 0) {
+            for (i in playlists.indices) {
+                val pl = playlists[i]
                 adapter!!.addItem(pl)
             }
         } else {
