@@ -358,7 +358,7 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
 
         setupTabs();
 
-        bottomTabLayout = ((CloneTabLayout) findViewById(R.id.main_bottom_tab));
+        bottomTabLayout = findViewById(R.id.main_bottom_tab);
 
         setupToolbarNavigation();
 
@@ -449,10 +449,10 @@ public final class MainVersionGlobalActivity extends BaseMediaActivity {
 
         // onRestoreInstanceState runs before onResume, so the restored index is applied here to
         // both the pager and the tab bar.
-        CloneViewPager pager = (CloneViewPager) findViewById(R.id.main_pager);
+        CloneViewPager pager = findViewById(R.id.main_pager);
         if (pager != null)
             pager.setCurrentItem(currentIndex);
-        CloneTabLayout tabLayout = (CloneTabLayout) findViewById(R.id.main_bottom_tab);
+        CloneTabLayout tabLayout = findViewById(R.id.main_bottom_tab);
         if (tabLayout != null) {
             TabLayout.Tab tab = tabLayout.getTabAt(currentIndex);
             if (tab != null)

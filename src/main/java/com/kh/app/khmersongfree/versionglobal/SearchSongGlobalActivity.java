@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kh.app.khmersongfree.MyApp;
+import com.kh.app.khmersongfree.BR;
 import com.kh.app.khmersongfree.R;
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter;
 import com.kh.app.khmersongfree.databinding.SearchSongBindingBase;
@@ -63,8 +64,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
         // The position comes from the adapter's current list, so the player and the controls both
         // get the same index.
         int position = songList.items.indexOf(item);
-        SongList songList2 = activity.adapter;
-        CommonUtils.playSongs(songList2.items, position);
+        CommonUtils.playSongs(songList.items, position);
         activity.onSongRemoved(position);
 
         final Intent intent = new Intent(activity, ModernPlayerActivity.class);
@@ -243,7 +243,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SearchSongBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_search_song_global);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_song_global);
         // The adapter is assigned after this call. The text watcher only reads it once the user
         // types.
         setupSearchBar();
@@ -268,7 +268,7 @@ public final class SearchSongGlobalActivity extends BaseMediaActivity {
 
     public final ItemMapper<app.databinding.observable.SingleItemObservable> createItemFactory() {
         return new app.databinding.mapper.CompositeItemMapper<>(new AcceptAllFilter(
-                2, R.layout.item_binding_song));
+                BR.item, R.layout.item_binding_song));
     }
 
     public final ViewBinder<SongItem> getPlayClickListener() {

@@ -32,8 +32,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public TabPagerAdapter(FragmentManager fm) {
-        // 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Each adapter instance creates its own four fragments.
         fragments.clear();
         fragments.add(HomeFragment.factory.newInstance());

@@ -17,6 +17,7 @@ import app.databinding.observable.SingleItemObservable
 import com.kh.app.khmersongfree.network.NetworkUtils
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
+import com.kh.app.khmersongfree.BR
 import com.kh.app.khmersongfree.R
 import com.kh.app.khmersongfree.databinding.MvShimmerBaseBinding
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
@@ -237,7 +238,7 @@ internal class EnglishGlobalSongFragment : BaseFragment() {
 
 
     fun createAdapter(): ItemMapper<SingleItemObservable<*>> {
-        val filter = AcceptAllFilter(2, R.layout.item_binding_song)
+        val filter = AcceptAllFilter(BR.item, R.layout.item_binding_song)
         return CompositeItemMapper(filter)
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
+import com.kh.app.khmersongfree.BR
 import com.kh.app.khmersongfree.R
 import com.kh.app.khmersongfree.binding.binder.AcceptAllFilter
 import com.kh.app.khmersongfree.databinding.SongListBinding4
@@ -154,7 +155,7 @@ class ThaiSongsFragment : BaseFragment() {
 
     fun createAdapter(): ItemMapper<SingleItemObservable<*>> = CompositeItemMapper(
             AcceptAllFilter(
-                2,
+                BR.item,
                 R.layout.item_binding_song
             )
     )

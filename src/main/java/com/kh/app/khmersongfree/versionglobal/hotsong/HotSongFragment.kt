@@ -23,6 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.snackbar.Snackbar
 import com.kh.app.khmersongfree.MyApp
+import com.kh.app.khmersongfree.BR
 import com.kh.app.khmersongfree.R
 import com.kh.app.khmersongfree.databinding.ShimmerContentBinding
 import com.kh.app.khmersongfree.dialogs.SongMenuDialog
@@ -274,7 +275,7 @@ class HotSongFragment : BaseFragment() {
     }
 
     fun createAdapter(): ItemMapper<SingleItemObservable<*>> {
-        return CompositeItemMapper<SingleItemObservable<*>>(AcceptAllFilter(2, R.layout.item_binding_song))
+        return CompositeItemMapper<SingleItemObservable<*>>(AcceptAllFilter(BR.item, R.layout.item_binding_song))
     }
 
     companion object {

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -57,7 +58,7 @@ class PlaylistFragment : BaseFragment() {
                     .isRefreshing = false
                 reloadPlaylists()
             }
-        val dividerItemDecoration = DividerItemDecoration(requireContext(), 1)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
         view.findViewById<RecyclerView>(R.id.recycler_playlist)!!
             .addItemDecoration(dividerItemDecoration)
         adapter = PlaylistAdapter2(requireContext())
