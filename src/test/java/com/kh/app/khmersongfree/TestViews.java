@@ -2,7 +2,6 @@ package com.kh.app.khmersongfree;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -40,8 +39,7 @@ public final class TestViews {
     }
 
     public static AlertDialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return (AlertDialog) dialog;
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Taps the entry with this label in the list of the dialog on top (an AlertDialog or a picker). */

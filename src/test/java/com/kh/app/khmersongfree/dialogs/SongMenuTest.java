@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10: a song row's menu icon opens SongMenuDialog: add to a new or an existing playlist, view video, go to album. */
+/** A song row's menu icon opens SongMenuDialog: add to a new or an existing playlist, view video, go to album. */
 public class SongMenuTest extends AppTestBase {
     private MainActivity home;
 

@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J11: "download" in a song's menu writes the file under Music/Khmersongfree, stores one RealmSong, notifies, reports it. */
+/** "Download" in a song's menu writes the file under Music/Khmersongfree, stores one RealmSong, notifies, reports it. */
 public class DownloadTaskTest extends AppTestBase {
 
     @Test
@@ -58,7 +59,7 @@ public class DownloadTaskTest extends AppTestBase {
         DexterActivity screen = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idleUntil("the stored song", () -> realm.where(RealmSong.class).equalTo("music_id", "3").findFirst() != null);
         RealmSong stored = realm.where(RealmSong.class).equalTo("music_id", "3").findFirst();
         assertEquals("Reatrey Tonle 3", stored.getMusicTitle());

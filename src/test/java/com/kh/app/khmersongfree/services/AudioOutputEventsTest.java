@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J8: headset and Bluetooth broadcasts pause and resume; the media notification shows the song. */
+/** Headset and Bluetooth broadcasts pause and resume; the media notification shows the song. */
 public class AudioOutputEventsTest extends PlaybackTestBase {
 
     private void broadcast(Intent intent) {

@@ -12,7 +12,7 @@ import com.kh.app.khmersongfree.AppTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: BOOT_COMPLETED reaches the manifest's BootReceiver, which starts the push service. */
+/** BOOT_COMPLETED reaches the manifest's BootReceiver, which starts the push service. */
 public class BootTest extends AppTestBase {
 
     @Test

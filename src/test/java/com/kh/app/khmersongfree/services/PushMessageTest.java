@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: a push message with a title posts the notification that opens MainActivity. */
+/** A push message with a title posts the notification that opens MainActivity. */
 public class PushMessageTest extends AppTestBase {
 
     @Test

@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.kh.app.khmersongfree.AppHolder;
 import com.kh.app.khmersongfree.MyApp;
@@ -29,7 +30,7 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J7: the timer button sets an alarm; AlarmReceiver stops playback and clears the timer. */
+/** The timer button sets an alarm; AlarmReceiver stops playback and clears the timer. */
 public class SleepTimerTest extends PlaybackTestBase {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -41,7 +42,7 @@ public class SleepTimerTest extends PlaybackTestBase {
     @Test
     public void timerStopsPlaybackAndCanBeSetAgain() {
         // The picker only takes times later today: a zone where it is now noon keeps 12:10 ahead.
-        TimeZone.setDefault(new SimpleTimeZone((int) (43200000 - System.currentTimeMillis() % 86400000), "noon"));
+        TimeZone.setDefault(new SimpleTimeZone((int) (43200000 - System.currentTimeMillis() % DateUtils.DAY_IN_MILLIS), "noon"));
         MainActivity home = playFromHome(0).get();
         ModernPlayerActivity player = openFullPlayer(home);
         player.findViewById(R.id.btn_timer).performClick();

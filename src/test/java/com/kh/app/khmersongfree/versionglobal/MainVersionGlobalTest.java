@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J20: the global version's bottom tabs, its hot songs, the search screen that plays a track, and the player icon. */
+/** The global version's bottom tabs, its hot songs, the search screen that plays a track, and the player icon. */
 public class MainVersionGlobalTest extends AppTestBase {
 
     private static long tracksAsked() {

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-/** J14: the album grid pages by 30, refreshes and filters by name; an album opens its songs, a row plays, its menu opens. */
+/** The album grid pages by 30, refreshes and filters by name; an album opens its songs, a row plays, its menu opens. */
 public class AlbumsTest extends AppTestBase {
 
     @Test

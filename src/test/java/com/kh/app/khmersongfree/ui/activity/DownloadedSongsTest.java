@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J12: DownloadedActivity lists downloads newest first; a tap plays; set ringtone; delete removes row, record and file. */
+/** DownloadedActivity lists downloads newest first; a tap plays; set ringtone; delete removes row, record and file. */
 public class DownloadedSongsTest extends AppTestBase {
 
     private String download(Realm realm, String id, String title) throws Exception {

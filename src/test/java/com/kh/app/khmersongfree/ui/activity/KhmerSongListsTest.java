@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J3: the home screen's six tabs list the server's songs, page by 25 on scroll and reload on pull. */
+/** The home screen's six tabs list the server's songs, page by 25 on scroll and reload on pull. */
 public class KhmerSongListsTest extends AppTestBase {
     private static final List<String> TABS = Arrays.asList("New", "Popular", "Old", "Remix", "Wedding", "Requested");
     private static final List<String> FIRST = Arrays.asList("Chet Pka 1", "Chet Pka 1", "Bopha Dara 2",
@@ -47,7 +47,7 @@ public class KhmerSongListsTest extends AppTestBase {
 
     private static RecyclerView list(MainActivity home, int tab) {
         SongPagerAdapter pages = (SongPagerAdapter) ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter();
-        return (RecyclerView) find(((Fragment) pages.getItem(tab)).getView(), v -> v instanceof RecyclerView);
+        return (RecyclerView) find(pages.getItem(tab).getView(), v -> v instanceof RecyclerView);
     }
 
     private static View find(View v, Predicate<View> match) {

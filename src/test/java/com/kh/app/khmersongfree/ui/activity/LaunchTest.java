@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1: the splash asks both status requests, then opens the screen that the flags choose. */
+/** The splash asks both status requests, then opens the screen that the flags choose. */
 public class LaunchTest extends AppTestBase {
 
     private String launch() {

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J23: the library's Songs / Albums / Artists tabs from MediaStore; a group opens LocalTrackActivity; search by title; rows play. */
+/** The library's Songs / Albums / Artists tabs from MediaStore; a group opens LocalTrackActivity; search by title; rows play. */
 public class LocalMusicTest extends AppTestBase {
     private static final String MUSIC = "/storage/emulated/0/Music/";
 

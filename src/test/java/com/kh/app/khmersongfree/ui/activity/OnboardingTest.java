@@ -19,7 +19,7 @@ import com.kh.app.khmersongfree.WelcomePrefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: the welcome slides page with their dots; Start opens MainActivity, and a later launch skips the slides. */
+/** The welcome slides page with their dots; Start opens MainActivity, and a later launch skips the slides. */
 public class OnboardingTest extends AppTestBase {
 
     @Test

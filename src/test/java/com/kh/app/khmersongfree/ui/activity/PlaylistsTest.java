@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: playlists are created, renamed and deleted in PlaylistActivity and the global Playlist tab; a playlist's songs play and are removed. */
+/** Playlists are created, renamed and deleted in PlaylistActivity and the global Playlist tab; a playlist's songs play and are removed. */
 public class PlaylistsTest extends AppTestBase {
     private static final String DELETE = "\u179b\u17bb\u1794\u1785\u17c4\u179b", RENAME = "\u1780\u17c2\u1794\u17d2\u179a\u17c2";
 

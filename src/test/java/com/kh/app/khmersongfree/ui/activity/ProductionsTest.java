@@ -19,7 +19,7 @@ import com.kh.app.khmersongfree.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15: the production grid filters by name; a production lists its albums, an album opens its songs. */
+/** The production grid filters by name; a production lists its albums, an album opens its songs. */
 public class ProductionsTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.kh.app.khmersongfree.player.PlayerController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J17: the stations page by 25; a tap queues the stations and plays the tapped one's radio_url. */
+/** The stations page by 25; a tap queues the stations and plays the tapped one's radio_url. */
 public class RadioTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J24: an empty field is refused with its error; a full form reaches the server, the success toast shows, the form clears. */
+/** An empty field is refused with its error; a full form reaches the server, the success toast shows, the form clears. */
 public class RequestSongTest extends AppTestBase {
 
     @Test

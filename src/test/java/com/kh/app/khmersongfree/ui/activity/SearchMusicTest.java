@@ -21,7 +21,7 @@ import com.kh.app.khmersongfree.player.PlayerController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J18: the search screen finds songs on the app's server or SoundCloud tracks; the menu switches the filter; a row plays. */
+/** The search screen finds songs on the app's server or SoundCloud tracks; the menu switches the filter; a row plays. */
 public class SearchMusicTest extends AppTestBase {
 
     public static <T extends View> T find(View root, Class<T> type) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-/** J25: settings show the version and About; the server shows the language row; a choice is saved and applied; share, feedback and rate send their intents. */
+/** Settings show the version and About; the server shows the language row; a choice is saved and applied; share, feedback and rate send their intents. */
 public class SettingsTest extends AppTestBase {
     private final Locale locale = Locale.getDefault();
 

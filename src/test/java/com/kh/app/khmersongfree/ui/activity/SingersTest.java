@@ -18,7 +18,7 @@ import com.kh.app.khmersongfree.player.PlayerController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J16: the singer grid filters by name; a singer lists its songs under its name, and a row plays. */
+/** The singer grid filters by name; a singer lists its songs under its name, and a row plays. */
 public class SingersTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19: English / Korea / Thai tabs list streamable SoundCloud tracks, page on scroll, reload on pull; a row plays. */
+/** English / Korea / Thai tabs list streamable SoundCloud tracks, page on scroll, reload on pull; a row plays. */
 public class SoundCloudMusicTest extends AppTestBase {
 
     @Test

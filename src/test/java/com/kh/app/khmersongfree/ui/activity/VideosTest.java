@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import java.util.Collections;
 
 /**
- * J21: tabs from the server's channel titles (status 1 only); each tab lists its videos; a video id opens
+ * Tabs from the server's channel titles (status 1 only); each tab lists its videos; a video id opens
  * YoutubePlayerActivity, a URL plays in the embedded player; the search dialog lists and plays results.
  */
 public class VideosTest extends AppTestBase {

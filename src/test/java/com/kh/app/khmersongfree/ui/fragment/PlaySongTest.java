@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J5: a tap on a song row queues the list, MediaService plays the song's URL, the mini player follows. */
+/** A tap on a song row queues the list, MediaService plays the song's URL, the mini player follows. */
 public class PlaySongTest extends PlaybackTestBase {
 
     @Test

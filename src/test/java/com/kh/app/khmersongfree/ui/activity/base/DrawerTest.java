@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J4: each drawer item opens its screen (sections once the drawer has closed); back closes the drawer, then twice to leave. */
+/** Each drawer item opens its screen (sections once the drawer has closed); back closes the drawer, then twice to leave. */
 public class DrawerTest extends AppTestBase {
 
     /** Robolectric draws no frames: each 16 ms, do the drawer's part of a frame (computeScroll runs its slide). */

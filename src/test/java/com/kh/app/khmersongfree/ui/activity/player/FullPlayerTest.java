@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J6: the mini player opens ModernPlayerActivity, which shows and drives the playing queue. */
+/** The mini player opens ModernPlayerActivity, which shows and drives the playing queue. */
 public class FullPlayerTest extends PlaybackTestBase {
 
     private static String text(ModernPlayerActivity a, int id) {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J9: MusicPlayerActivity, opened by an explicit intent, shows and drives the current song. */
+/** MusicPlayerActivity, opened by an explicit intent, shows and drives the current song. */
 public class OldPlayerTest extends PlaybackTestBase {
 
     @Test

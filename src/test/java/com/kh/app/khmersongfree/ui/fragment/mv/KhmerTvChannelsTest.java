@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-/** J22: the Khmer TV tab's channel grid pages by 30 and refreshes; a tap plays the channel in the embedded player. */
+/** The Khmer TV tab's channel grid pages by 30 and refreshes; a tap plays the channel in the embedded player. */
 public class KhmerTvChannelsTest extends AppTestBase {
 
     @Test
