@@ -56,8 +56,8 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<BindingAdapter.Bindi
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         T item = items.get(position);
 
-        // getItemSpan supplies the binding variable id that the item is bound to.
-        holder.binding.setVariable(typeMapper.getItemSpan(item), item);
+        // getBindingVariable supplies the binding variable id that the item is bound to.
+        holder.binding.setVariable(typeMapper.getBindingVariable(item), item);
         // the bound item is kept on the root view under the tag key -124
         holder.binding.getRoot().setTag(-124, item);
         holder.binding.getRoot().setOnClickListener(this);

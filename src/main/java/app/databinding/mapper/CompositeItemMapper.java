@@ -1,8 +1,8 @@
 package app.databinding.mapper;
 
 /**
- * Picks the view type and span from the first ConditionalMapper that matches, so the order of
- * mappers matters.
+ * Picks the view type and binding variable from the first ConditionalMapper that matches, so the
+ * order of mappers matters.
  */
 public class CompositeItemMapper<T> implements ItemMapper<T> {
 
@@ -24,10 +24,10 @@ public class CompositeItemMapper<T> implements ItemMapper<T> {
     }
 
     @Override
-    public int getItemSpan(T item) {
+    public int getBindingVariable(T item) {
         for (int iterator = 0; iterator < mappers.length; iterator++) {
             ConditionalMapper<T> mapper = mappers[iterator];
-            if (mapper.matches(item)) return mapper.getItemSpan(item);
+            if (mapper.matches(item)) return mapper.getBindingVariable(item);
         }
         throw new IllegalStateException();
     }

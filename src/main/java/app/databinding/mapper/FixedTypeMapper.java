@@ -1,15 +1,15 @@
 package app.databinding.mapper;
 
 /**
- * Returns the same span and view type for every item. The item itself is ignored.
+ * Returns the same binding variable and view type for every item. The item itself is ignored.
  */
 public class FixedTypeMapper<T> implements ItemMapper<T> {
 
-    protected final int span;
+    protected final int bindingVariable;
     protected final int viewType;
 
-    public FixedTypeMapper(int span, int viewType) {
-        this.span = span;
+    public FixedTypeMapper(int bindingVariable, int viewType) {
+        this.bindingVariable = bindingVariable;
         this.viewType = viewType;
     }
 
@@ -19,7 +19,7 @@ public class FixedTypeMapper<T> implements ItemMapper<T> {
     }
 
     @Override
-    public int getItemSpan(T data) {
-        return span;
+    public int getBindingVariable(T data) {
+        return bindingVariable;
     }
 }

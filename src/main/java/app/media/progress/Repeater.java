@@ -18,14 +18,14 @@ public class Repeater {
         this(true);
     }
 
-    public Repeater(boolean usesMainThread) {
+    public Repeater(boolean usesCallingThread) {
         running = false;
         intervalMs = 33;
         ticker = new RepeatTask();
 
         // The no-argument Handler binds to the calling thread's Looper. Otherwise a HandlerThread
         // is created on the first start.
-        if (usesMainThread)
+        if (usesCallingThread)
             handler = new Handler();
     }
 

@@ -21,7 +21,7 @@ public class StopWatch {
         this(true);
     }
 
-    public StopWatch(boolean usesHandlerThread) {
+    public StopWatch(boolean usesCallingThread) {
         running = false;
         intervalMs = 33;
         ticker = new TickTask();
@@ -29,7 +29,7 @@ public class StopWatch {
         segmentElapsed = 0;
         accumulatedTime = 0;
 
-        if (usesHandlerThread)
+        if (usesCallingThread)
             handler = new Handler();
     }
 

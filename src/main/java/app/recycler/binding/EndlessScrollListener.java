@@ -31,8 +31,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private boolean isLinearLayout;
 
 
-    public EndlessScrollListener(GridLayoutManager linearLayoutManager) {
-        this.gridLayoutManager = linearLayoutManager;
+    public EndlessScrollListener(GridLayoutManager gridLayoutManager) {
+        this.gridLayoutManager = gridLayoutManager;
         isGridLayout = true;
     }
 

@@ -57,8 +57,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void drawVertical(Canvas c, RecyclerView parent) {
-        final int left = parent.getPaddingTop();
-        final int right = parent.getHeight() - parent.getPaddingBottom();
+        final int top = parent.getPaddingTop();
+        final int bottom = parent.getHeight() - parent.getPaddingBottom();
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -67,7 +67,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (divider != null) {
                 final int from = child.getRight() + params.rightMargin;
                 final int to = from + divider.getIntrinsicHeight();
-                divider.setBounds(from, left, to, right);
+                divider.setBounds(from, top, to, bottom);
                 divider.draw(c);
             }
         }

@@ -34,13 +34,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.callback.ResponseCallback;
-import app.ui.theme.BaseThemedActivity;
+import app.ui.theme.BaseThemedDialogFragment;
 
 /**
  * Shows search results for the "query" argument in a grid. A tapped plain video id opens the
  * player. A tapped link is handed to resultListener instead.
  */
-public class SearchYoutubeFragment extends BaseThemedActivity {
+public class SearchYoutubeFragment extends BaseThemedDialogFragment {
   private AbstractToolbarMvBinding binding;
   private String query;
   private ChannelAdapter resultAdapter;

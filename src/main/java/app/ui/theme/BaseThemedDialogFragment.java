@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.kh.app.khmersongfree.R;
 
-public abstract class BaseThemedActivity extends AppCompatDialogFragment {
+public abstract class BaseThemedDialogFragment extends AppCompatDialogFragment {
     /**
      * Subclasses override this to pick the theme id used in onCreate.
      */
@@ -17,7 +17,6 @@ public abstract class BaseThemedActivity extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int themeId = getThemeResId();
-        setStyle(2, themeId);
+        setStyle(STYLE_NO_FRAME, getThemeResId());
     }
 }
