@@ -13,7 +13,6 @@ public abstract class ObservableItemList<T extends SingleItemObservable> extends
 
     public ObservableItemList() {
         items = new ObservableArrayList<>();
-        new ObservableArrayList<>();
     }
 
     public void addOrReplace(T item) {

@@ -9,6 +9,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,13 +74,13 @@ public abstract class BaseRequest<T> implements Response.Listener<String>, Respo
 
         Request request;
 
-        // Method 0 sends the parameters in the query string
-        if(getMethod() == 0) {
-            request = new com.android.volley.toolbox.StringRequest(getMethod(), getUrl() + buildQueryString(), this, this);
+        // GET sends the parameters in the query string
+        if(getMethod() == Request.Method.GET) {
+            request = new StringRequest(getMethod(), getUrl() + buildQueryString(), this, this);
             request.setTag(getUrl());
         } else {
 
-            request = new com.android.volley.toolbox.StringRequest(getMethod(), getUrl(), this, this) {
+            request = new StringRequest(getMethod(), getUrl(), this, this) {
                 @Override
                 public Map<String, String> getHeaders() {
                     // Created once and kept, so entries from earlier calls stay when prepareParams

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -34,7 +35,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         // Leaves room after each item: the divider's height below it for 1, its width to its right
         // for 0.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             if (divider != null) {
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());
             }
@@ -49,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent) {
         // Orientation 1 draws a strip under each child across the padded width; 0 draws a strip to
         // the right of each child.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             drawHorizontal(c, parent);
         } else {
             drawVertical(c, parent);
@@ -93,7 +94,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public void setOrientation(int orientation) {
         // The constructor calls this, so a bad orientation fails at construction.
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         this.orientation = orientation;

@@ -1,5 +1,6 @@
 package app.recycler.util;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.adapter.BindingAdapter;
@@ -19,9 +20,9 @@ public class RecyclerUtils {
         // Kept apart from the orientation rule above: DividerItemDecoration rejects any
         // orientation other than 0 or 1.
         if (vertical)
-            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
         else
-            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 0));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL));
     }
 
     /**
