@@ -7,6 +7,8 @@ import static com.kh.app.khmersongfree.ui.activity.ListViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +36,9 @@ public class AlbumsTest extends AppTestBase {
         idleUntil("the first page", () -> count(grid) == 30);
         SwipeRefreshLayout refresh = albums.findViewById(R.id.swipeRefresh);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 2 && count(grid) == 30);
+        View spinner = albums.findViewById(R.id.progressbar); // shown until the refresh's reply is placed
+        idleUntil("the refreshed first page", () -> Collections.frequency(server.calls(), "list_album") == 2
+                && spinner.getVisibility() == View.GONE && count(grid) == 30);
         grid.scrollToPosition(29);
         idleUntil("the second page", () -> count(grid) == 40);
 
